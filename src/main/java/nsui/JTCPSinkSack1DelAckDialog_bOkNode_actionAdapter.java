@@ -1,0 +1,22 @@
+package nsui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes Ok clicks to the dialog's package-private handler, which only hides the dialog.
+ */
+class JTCPSinkSack1DelAckDialog_bOkNode_actionAdapter implements ActionListener 
+{
+
+	JTCPSinkSack1DelAckDialog adaptee;
+
+	JTCPSinkSack1DelAckDialog_bOkNode_actionAdapter(JTCPSinkSack1DelAckDialog adaptee) 
+	{
+		this.adaptee = adaptee;
+	}
+	public void actionPerformed(ActionEvent e) 
+	{
+		adaptee.bOkNode_actionPerformed(e);
+	}
+}

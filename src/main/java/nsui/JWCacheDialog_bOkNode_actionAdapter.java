@@ -1,0 +1,19 @@
+package nsui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Ok clicks to the dialog's handler, which only hides the dialog.
+ */
+class JWCacheDialog_bOkNode_actionAdapter implements ActionListener {
+    JWCacheDialog adaptee;
+
+    JWCacheDialog_bOkNode_actionAdapter(JWCacheDialog adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+				adaptee.bOkNode_actionPerformed(e);
+    }
+}

@@ -1,0 +1,251 @@
+package nsui;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.util.Map;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+
+/**
+ * Modal dialog for a web server node's name, log file and page pool generator. Configure opens the
+ * matching generator dialog on the map passed to loadValues.
+ */
+public class JWebServDialog extends JDialog {
+   /**
+    * Exit code shared by every instance because it is static. Cancel sets it to 3.
+    */
+   static int p = 5;
+   JButton bOkNode = new JButton();
+   JButton bCancelNode = new JButton();
+   JLabel lNameNode = new JLabel();
+   JLabel lLogfile = new JLabel();
+   JTextField tlogfile = new JTextField();
+   Map mymap;
+   /**
+    * Holds the map from the last loadValues call. Configure edits this map in place.
+    */
+   Map t;
+   /**
+    * Static, so it holds the map from the most recently constructed instance.
+    */
+   static Map myMap1=null;
+   JPanel jPanel1 = new JPanel();
+   JTextField tNameNode = new JTextField();
+   JButton jButton1 = new JButton();
+   JComboBox jComboBox4 = new JComboBox();
+   JLabel lPageGen = new JLabel();
+   JLabel jLabel7 = new JLabel();
+   JComboBox cPageGen = new JComboBox();
+
+  public JWebServDialog(Map myMap) {
+    try {
+      jbInit(myMap);
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+  private void jbInit(Map mymap) throws Exception {
+    this.setSize(new Dimension(428, 244));
+    bOkNode.setBounds(new Rectangle(110, 184, 73, 25));
+    bOkNode.setMaximumSize(new Dimension(75, 25));
+    bOkNode.setMinimumSize(new Dimension(75, 25));
+    bOkNode.setPreferredSize(new Dimension(75, 25));
+    bOkNode.setMnemonic('0');
+    bOkNode.setText("Ok");
+    bOkNode.addActionListener(new JWebServDialog_bOkNode_actionAdapter(this));
+    this.getContentPane().setLayout(null);
+    this.setModal(true);
+    this.setResizable(false);
+    this.setTitle("WebServer Properties");
+    bCancelNode.setBounds(new Rectangle(185, 184, 73, 25));
+    bCancelNode.setMaximumSize(new Dimension(75, 25));
+    bCancelNode.setMinimumSize(new Dimension(75, 25));
+    bCancelNode.setPreferredSize(new Dimension(75, 25));
+    bCancelNode.setText("Cancel");
+    bCancelNode.addActionListener(new JWebServDialog_bCancelNode_actionAdapter(this));
+    lNameNode.setHorizontalAlignment(SwingConstants.RIGHT);
+    lNameNode.setText("Name");
+    lNameNode.setBounds(new Rectangle(56, 19, 75, 17));
+    lLogfile.setHorizontalAlignment(SwingConstants.RIGHT);
+    lLogfile.setText("Log file");
+    lLogfile.setBounds(new Rectangle(56, 49, 75, 17));
+    tlogfile.setBounds(new Rectangle(135, 47, 128, 22));
+    jPanel1.setBorder(BorderFactory.createEtchedBorder());
+    jPanel1.setDebugGraphicsOptions(0);
+    jPanel1.setBounds(new Rectangle(10, 7, 406, 164));
+    jPanel1.setLayout(null);
+    tNameNode.setBounds(new Rectangle(135, 17, 128, 22));
+    jButton1.setBounds(new Rectangle(298, 74, 99, 25));
+    jButton1.setText("Configure");
+    jButton1.addActionListener(new JWebServDialog_jButton1_actionAdapter(this));
+    jComboBox4.setBounds(new Rectangle(135, 107, 155, 21));
+    // Disabled, so the user cannot pick the server type. jCombo_actionPerformed sets it from the
+    // page pool choice.
+    jComboBox4.setEnabled(false);
+    lPageGen.setBounds(new Rectangle(2, 80, 129, 17));
+    lPageGen.setForeground(Color.black);
+    lPageGen.setHorizontalAlignment(SwingConstants.RIGHT);
+    lPageGen.setText("Page Pool Generator");
+    jLabel7.setHorizontalAlignment(SwingConstants.RIGHT);
+    jLabel7.setText("HTTP server type");
+    jLabel7.setBounds(new Rectangle(17, 110, 114, 17));
+    cPageGen.setBounds(new Rectangle(135, 78, 155, 21));
+    cPageGen.setSelectedItem("PagePool/Math");
+    jPanel1.add(tNameNode, null);
+    jPanel1.add(lPageGen, null);
+    jPanel1.add(tlogfile, null);
+    jPanel1.add(lNameNode, null);
+    jPanel1.add(lLogfile, null);
+    jPanel1.add(cPageGen, null);
+    jPanel1.add(jComboBox4, null);
+    jPanel1.add(jLabel7, null);
+    jPanel1.add(jButton1, null);
+    this.getContentPane().add(bOkNode, null);
+    this.getContentPane().add(bCancelNode, null);
+    this.getContentPane().add(jPanel1, null);
+    setLocationRelativeTo(Editor.frame);
+    jComboBox4.addItem("Http/Server");
+    jComboBox4.addItem("Http/Server/Compound");
+    cPageGen.addItem("PagePool/Math");
+    cPageGen.addItem("PagePool/CompMath");
+    // Keeps the constructor map in myMap1, which cPageGen_actionPerformed reads.
+    myMap1 = mymap;
+    }
+
+  /**
+   * loadValues must run before Configure is pressed, because jButton1_actionPerformed passes t on
+   * and t stays null until setLocalMap runs.
+   */
+  public void loadValues(Map map) {
+    String nodeName = new String();
+    nodeName = (String)map.get("Name");
+    tNameNode.setText(nodeName);
+     String Logfile = (String)map.get("logfile");
+    tlogfile.setText(Logfile);
+    String pgp = (String)map.get("pgp");
+  
+    String PageGen = (String)map.get("PageGen");
+    cPageGen.setSelectedItem(PageGen);
+
+
+    // Configure reads and writes this same map object.
+    setLocalMap(map);
+  }
+
+	/**
+	 * Writes the name, log file and generator choice into the given map in place. Nothing is
+	 * returned.
+	 */
+	public void unloadValues(Map map) {
+      String nodeName = new String();
+      nodeName = tNameNode.getText();
+      // Only spaces are replaced. For example, "web srv 1" becomes "web_srv_1", while tabs and
+      // other whitespace are kept.
+      nodeName = nodeName.replace(' ','_');
+      Editor.debug("unloading "+nodeName);
+      map.put("Name", nodeName);
+  	  String Logfile = tlogfile.getText();
+      map.put("Logfile", Logfile);
+	  
+
+	  String PageGen = (String)cPageGen.getSelectedItem();
+      map.put("PageGen", PageGen);
+
+	 
+  }
+
+  /**
+   * OK only hides the dialog, so the caller can still read the fields. p keeps its current value.
+   */
+  void bOkNode_actionPerformed(ActionEvent e) {
+    Editor.debug("In Action Ok");
+    setVisible(false);
+    }
+  /**
+   * Cancel sets exit code 3 and disposes the window.
+   */
+  void bCancelNode_actionPerformed(ActionEvent e) {
+    Editor.debug("In Action Cancel");
+    p = 3 ;
+    Editor.debug("exit = "+p);
+    setVisible(false);
+    dispose();
+    }
+  void setValue(int value) {
+    p = value;
+	}
+  int exitValue() {
+    return(p);
+  }
+  /**
+   * Stores the reference itself, so later changes through t are visible to whoever holds the map.
+   */
+  public Map setLocalMap(Map map) {
+    t=map;
+    return(t);
+  }
+  void bScheduleNode_actionPerformed(ActionEvent e) {
+    dispose();
+  }
+  /**
+   * Opens the generator dialog for the current choice but neither loads nor saves map values. Any
+   * choice other than PagePool/Math opens the CompMath dialog.
+   */
+  void cPageGen_actionPerformed(ActionEvent e) {
+	if(cPageGen.getSelectedItem() == "PagePool/Math")
+	{
+	   JWebServ2Dialog dlg2dialog = new JWebServ2Dialog();
+	   dlg2dialog.show();
+	   Editor.debug("What the Map "+myMap1.get("Name"));
+	}
+	else
+	{ 
+	   JWebServ3Dialog dlg3dialog = new JWebServ3Dialog();
+	   dlg3dialog.show();
+	}
+
+
+  }
+ // Keeps the HTTP server type in step with the chosen page pool generator.
+ void jCombo_actionPerformed(ActionEvent e) {
+   String val=(String)cPageGen.getSelectedItem();
+   // Any other value leaves jComboBox4 unchanged.
+   if(val.compareTo("PagePool/Math")==0) {
+	jComboBox4.setSelectedItem("Http/Server");
+   }else if(val.compareTo("PagePool/CompMath")==0){
+	jComboBox4.setSelectedItem("Http/Server/Compound");
+   }
+  }
+
+  /**
+   * The sub-dialog is modal, so show() blocks and unloadValues runs only after the dialog closes.
+   * It then copies the fields back into t.
+   */
+  void jButton1_actionPerformed(ActionEvent e) {
+	if(cPageGen.getSelectedItem() == "PagePool/Math")
+	{
+	   JWebServ2Dialog dlg2dialog = new JWebServ2Dialog();
+	   dlg2dialog.loadValues(t);
+	   dlg2dialog.show();
+	   dlg2dialog.unloadValues(t);
+	}
+	else
+	{ 
+	   JWebServ3Dialog dlg3dialog = new JWebServ3Dialog();
+	   dlg3dialog.loadValues(t);
+	   dlg3dialog.show();
+	   dlg3dialog.unloadValues(t);
+	}
+
+  }
+}

@@ -1,0 +1,480 @@
+package nsui;
+
+import java.io.PrintWriter;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.jgraph.JGraph;
+import org.jgraph.graph.DefaultEdge;
+import org.jgraph.graph.Port;
+
+/**
+ * Web client vertex. Its script creates an Http/Client on its node and a request-interval random
+ * variable. It then sets the page generator and log from a web server reached either directly or
+ * through one web cache.
+ */
+public class nsWebClient extends nsTransport
+{
+
+	/**
+	 * Shared instance counter. It numbers client names (WClient0, WClient1, ...) and, at script
+	 * time, the random variable name tmpc<counter>. The cache branch of generateScript also
+	 * increments it.
+	 */
+	static int counter = 0;
+    public int counter1 = 0;
+
+    public nsWebClient()
+	{
+		this(0, 0);
+	}
+
+	public nsWebClient(int xcord, int ycord)
+	{
+        super();
+
+		map.put( new String("Name"), createName() );
+
+        // Set the default icon
+        setIcon( "web.gif" );
+
+		// The default average request interval is 5 and the default distribution is Exponential.
+		// The script writes them as "set avg_" and as the RandomVariable subclass.
+		map.put( new String("AveReqInt"), CreateAveReqInt());
+
+        map.put( new String("PoissonReq"), CreatePoissonReq());
+
+        map.put( new String("Start"), Createstart());
+
+
+        setUserObject( getName() );
+
+		counter++;
+
+	}
+
+    public String createName()
+    {
+		return new String("WClient"+counter);
+    }
+
+	public String CreateAveReqInt()
+	{
+	return new String("5");
+    }
+
+	public String CreatePoissonReq()
+    {
+		return new String("Exponential");
+	}
+
+	public boolean canAttachTo(nsVertex v)
+	{
+
+		if (getNode() == null 
+           && (v instanceof nsNode)
+           && (!(v instanceof nsGroup))
+		){ 
+            return true;
+        } else {
+            return false;
+        }
+	}
+
+    /**
+     * A client links either to servers or to a single cache. A server is allowed unless the peer
+     * is already a cache, and a cache only while there is no peer at all. canConnectFrom applies
+     * the same rule.
+     */
+    public boolean canConnectTo(nsVertex v) {
+
+		if( (((getPeer() instanceof nsWebCache) == false) && (v instanceof nsWebServer))||
+        (getPeer() == null && v instanceof nsWebCache)
+		){ 
+            return true;
+        } else {
+            return false;
+        } 
+    }
+
+    public boolean canConnectFrom(nsVertex v) {
+        if( (((getPeer() instanceof nsWebCache) == false) && (v instanceof nsWebServer))||
+        (getPeer() == null && v instanceof nsWebCache)
+		){ 
+            return true;
+        } else {
+            return false;
+        } 
+    }
+
+	public void openDialog()
+	{
+             JWebCliDialog dlg =
+                          new JWebCliDialog();
+
+                          dlg.loadValues( map );
+                          dlg.show();
+
+
+                          if ( dlg.exitValue() != 3 )
+                          {
+                               Editor.debug("Why in here");
+                               dlg.unloadValues( map );
+                          } else {
+							dlg.setValue(5);
+						}
+						Editor.debug("The name is "+this.getName());
+						Editor.debug("Value = "+dlg.exitValue());
+						 // Update the name.
+                         setUserObject( getName() );
+
+     }
+
+
+	public String getName()
+    {
+        return (String) map.get("Name");
+    }
+
+	public String getAveReqInt()
+    {
+      return (String) map.get("AveReqInt");
+    }
+
+	public String getPoissonReq()
+    {
+		return (String) map.get("PoissonReq");
+	}
+
+	public String Createstart()
+	{
+	return new String("start-connection"+counter);
+	}
+
+	public String getStartName()
+	{
+		return (String)map.get("start-connection");
+	}
+
+	public void setStartName(String start)
+	{
+		map.put("start-connection", start);
+	}
+
+	/**
+	 * Example: GroupN "G", this client WClient0, Count 2 and counter 1 give a loop for q = 0 and
+	 * 1. Each pass sets G_WClient0_($q) to a new Http/Client, and tmpc1_($q) to a new
+	 * RandomVariable/Exponential with avg_ 5.
+	 */
+	public void generateScript(PrintWriter pout,
+                               String nodeName,
+                               String GroupN,
+                               int Count)
+    {
+        String simname = Editor.simName;
+        JGraph graph = Editor.graph;
+        String Agentname = GroupN+"_"+this.getName();
+        String full = new String();
+        String full1 = new String();
+        String full2 = new String();
+        String full3 = new String();
+        // Taken from the shared static counter at the time the script is written, not from this
+        // client's own name.
+        String poisv = new String("tmpc"+counter);
+        Port port1 = (Port) graph.getModel().getChild(this, 0);
+        
+        if ( port1 != null )
+        {
+             Editor.debug("You fina");
+        }
+         
+         Iterator myEdges  =  port1.edges();
+         pout.write("\n");         
+		 pout.write("\n for {set q 0} {$q < " + Count + " } {incr q} {");
+         int ko = 0, ko1 = 0;
+         while ( myEdges.hasNext() )
+         {
+              // Grab the vertex at the other end of the edge.
+              DefaultEdge    myLink = (DefaultEdge) myEdges.next();
+
+              // n1 and n8 hold the same vertex.
+              Object n1 = this.getOtherVertex(myLink);
+              Object n8 = this.getOtherVertex(myLink);
+              	if (n1 instanceof nsNode)
+				{
+					Editor.debug("kod1");
+					nsNode n2 = (nsNode) n1;
+					
+					pout.write( "\n     set " + Agentname + "_($q)" +
+                    " [new Http/Client $"+simname + " $"+nodeName + "_($q)" + " ]\n");
+					pout.write( "     set " + poisv+"_($q)" + " [new RandomVariable/" + map.get("PoissonReq") + "]\n");
+                    pout.write("     $"+poisv + "_($q)" + " set avg_ " + map.get("AveReqInt") + "\n");
+					// The three generator and log lines need the client and random variable
+					// created just above. Lines captured from an earlier server or cache edge are
+					// flushed here. The counter > 0 test lets the flush happen even while ko1 is
+					// still 0.
+					if((full1.length() > 0)){
+					if((ko1>0)||(counter > 0)){
+						pout.write( full1 + "\n" + full2 + "\n" + full3 + "\n");
+						Editor.debug("Brisela" + full + full1 + full2 + full3);
+						}
+					}
+					// ko counts node edges seen so far. The branches below capture commands only
+					// while ko is 0 and write them directly only when ko is exactly 1.
+					ko++;
+				}
+              if ((n8 instanceof nsWebServer) || (n1 instanceof nsWebServer))
+              {
+				  nsWebServer n2 = null;
+				if (n8 instanceof nsWebServer)
+				{
+					Editor.debug("kod2");
+					Editor.debug("KO n8 nsWebSe");
+					n2 = (nsWebServer) n8;
+				}
+				if (n1 instanceof nsWebServer)
+				{
+					n2 = (nsWebServer) n1;
+				}
+				// The server edge came before the node edge, so the commands are held until the
+				// client exists.
+				if(ko==0){
+					Editor.debug("kod3");
+					full1 = "     $"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)";
+                    full2 = "     $"+Agentname + "_($q)" + " set-page-generator $"+n2.pgp()+"_($q)";
+                    full3 = "     $"+Agentname + "_($q)" + " log $"+n2.log()+"_($q)";
+					ko1++;
+				}
+				if (ko==1){
+					Editor.debug("kod4");
+					Editor.debug("KO is 1");
+					pout.write("     $"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)\n");
+                    pout.write("     $"+Agentname + "_($q)" + " set-page-generator $"+n2.pgp()+"_($q)\n");
+                    pout.write("     $"+Agentname + "_($q)" + " log $"+n2.log()+"_($q)\n");
+				}
+			}
+            else if ((n8 instanceof nsWebCache) || (n1 instanceof nsWebCache))
+            {
+            nsWebCache n2 = null;
+				if (n8 instanceof nsWebCache)
+				{
+					Editor.debug("kod5");
+					Editor.debug("KO n8 nsWebCa");
+					n2 = (nsWebCache) n8;
+				}
+				if (n1 instanceof nsWebCache)
+				{
+					n2 = (nsWebCache) n1;
+				}
+                // Reaching a server through a cache: scan the cache's own edges for a web server
+                // at either end, and use that server's page generator and log.
+                Port port2 = (Port) graph.getModel().getChild(n2, 0);
+                Iterator myEdges1 = port2.edges();
+                while(myEdges1.hasNext())
+                {
+                    Editor.debug("kod6");
+                    Editor.debug("How many edges");
+                    DefaultEdge    myLink1 = (DefaultEdge) myEdges1.next();
+                    // Edges join ports, so getParent maps each end of the edge back to its vertex.
+                    Object n3 = graph.getModel().getParent(myLink1.getSource());
+                    Object n5 = graph.getModel().getParent(myLink1.getTarget());
+                    if ((n3 instanceof nsWebServer) || (n5 instanceof nsWebServer))
+                    {
+					nsWebServer n7 = null;
+					if (n3 instanceof nsWebServer)
+					{
+						Editor.debug("kodnca->se");
+						Editor.debug("nsTCPCa to nsTCPSe ko="+ko);
+						n7 = (nsWebServer) n3;
+				}
+				if (n5 instanceof nsWebServer)
+				{
+					n7 = (nsWebServer) n5;
+				}
+				if(ko==0){
+					Editor.debug("kod7");
+					Editor.debug("\n getting into ko =0");
+					full1 = "$"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)";
+                    full2 = "$"+Agentname + "_($q)" + " set-page-generator $"+n7.pgp()+"_($q)";
+                    full3 = "$"+Agentname + "_($q)" + " log $"+n7.log()+"_($q)";
+					ko1++;
+					// Bumps the shared counter. This changes the tmpc names and client names
+					// derived from it afterwards.
+					counter++;
+				}
+				if (ko==1){
+					Editor.debug("kod8");
+					Editor.debug("\n getting into ko =1");
+					Editor.debug("KO is 1");
+					pout.write("     $"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)"+"\n");
+                    pout.write("     $"+Agentname + "_($q)" + " set-page-generator $"+n7.pgp()+"_($q)"+"\n");
+                    pout.write("     $"+Agentname + "_($q)" + " log $"+n7.log()+"_($q)\n");
+				}
+				}
+				}
+}
+   }
+      // Closes the for loop opened above.
+      pout.write(" }");
+    }
+
+	/**
+	 * Single-instance variant without the loop or ($q) suffixes. The node is named by the "Name"
+	 * entry of its map.
+	 */
+	public void generateScript(PrintWriter pout,
+                               String nodeName)
+    {
+        String simname = Editor.simName;
+        JGraph graph = Editor.graph;
+        String full = new String();
+        String full1 = new String();
+        String full2 = new String();
+        String full3 = new String();
+        String poisv = new String("tmpc"+counter);
+        String ApplicationName = this.getName();
+        Port port1 = (Port) graph.getModel().getChild(this, 0);
+        
+        if ( port1 != null )
+        {
+             Editor.debug("You fina");
+        }
+         
+         Iterator myEdges  =  port1.edges();
+         
+         int ko = 0, ko1 = 0;
+         
+         while ( myEdges.hasNext() )
+         {
+              // Grab the vertex at the other end of the edge.
+              DefaultEdge    myLink = (DefaultEdge) myEdges.next();
+
+              Object n1 = this.getOtherVertex(myLink);
+              Object n8 = this.getOtherVertex(myLink);
+              	if (n1 instanceof nsNode)
+				{
+					Editor.debug("kod1");
+					nsNode n2 = (nsNode) n1;
+					Map nodeMap = n2.getMap();
+					
+					pout.write( "\nset " + ApplicationName +
+                    " [new Http/Client $"+simname + " $"+nodeMap.get("Name") + " ]\n");
+					pout.write( "set " + poisv+" [new RandomVariable/" + map.get("PoissonReq") + "]\n");
+                    pout.write( "$"+poisv + " set avg_ " + map.get("AveReqInt") + "\n");
+					if((full1.length() > 0)){
+					if((ko1>0)||(counter > 0)){
+						pout.write( full1 + "\n" + full2 + "\n" + full3 + "\n");
+						Editor.debug("Brisela" + full + full1 + full2 + full3);
+						}
+					}
+					ko++;
+				}
+              if ((n8 instanceof nsWebServer) || (n1 instanceof nsWebServer))
+              {
+				  nsWebServer n2 = null;
+				if (n8 instanceof nsWebServer)
+				{
+					Editor.debug("kod2");
+					Editor.debug("KO n8 nsWebSe");
+					n2 = (nsWebServer) n8;
+				}
+				if (n1 instanceof nsWebServer)
+				{
+					n2 = (nsWebServer) n1;
+				}
+				if(ko==0){
+					Editor.debug("kod3");
+					full1 = "$"+ApplicationName + " set-interval-generator $"+poisv;
+                    full2 = "$"+ApplicationName + " set-page-generator $"+n2.pgp();
+                    full3 = "$"+ApplicationName + " log $"+n2.log();
+					ko1++;
+				}
+				if (ko==1){
+					Editor.debug("kod4");
+					Editor.debug("KO is 1");
+					pout.write("$"+ApplicationName + " set-interval-generator $"+poisv + "\n");
+                    pout.write("$"+ApplicationName + " set-page-generator $"+n2.pgp()+"\n");
+                    pout.write("$"+ApplicationName + " log $"+n2.log()+"\n");
+				}
+			}
+            else if ((n8 instanceof nsWebCache) || (n1 instanceof nsWebCache))
+            {
+            nsWebCache n2 = null;
+				if (n8 instanceof nsWebCache)
+				{
+					Editor.debug("kod5");
+					Editor.debug("KO n8 nsWebCa");
+					n2 = (nsWebCache) n8;
+				}
+				if (n1 instanceof nsWebCache)
+				{
+					n2 = (nsWebCache) n1;
+				}
+                Port port2 = (Port) graph.getModel().getChild(n2, 0);
+                Iterator myEdges1 = port2.edges();
+                while(myEdges1.hasNext())
+                {
+                    Editor.debug("kod6");
+                    Editor.debug("How many edges");
+                    DefaultEdge    myLink1 = (DefaultEdge) myEdges1.next();
+                    Object n3 = graph.getModel().getParent(myLink1.getSource());
+                    Object n5 = graph.getModel().getParent(myLink1.getTarget());
+                    if ((n3 instanceof nsWebServer) || (n5 instanceof nsWebServer))
+                    {
+					nsWebServer n7 = null;
+					if (n3 instanceof nsWebServer)
+					{
+						Editor.debug("kodnca->se");
+						Editor.debug("nsTCPCa to nsTCPSe ko="+ko);
+						n7 = (nsWebServer) n3;
+				// Here a server at the source end and a server at the target end are handled in
+				// separate blocks. An edge with a server at each end therefore runs both blocks.
+				if(ko==0){
+					Editor.debug("kod7");
+					Editor.debug("\n getting into ko =0");
+					full1 = "$"+ApplicationName + " set-interval-generator $"+poisv;
+                    full2 = "$"+ApplicationName + " set-page-generator $"+n7.pgp();
+                    full3 = "$"+ApplicationName + " log $"+n7.log();
+					ko1++;
+					counter++;
+				}
+				if (ko==1){
+					Editor.debug("kod8");
+					Editor.debug("\n getting into ko =1");
+					Editor.debug("KO is 1");
+					pout.write("$"+ApplicationName + " set-interval-generator $"+poisv + "\n");
+                    pout.write("$"+ApplicationName + " set-page-generator $"+n7.pgp()+"\n");
+                    pout.write("$"+ApplicationName + " log $"+n7.log()+"\n");
+				}
+				}
+				if (n5 instanceof nsWebServer)
+				{
+						Editor.debug("kodnca->se");
+						Editor.debug("nsTCPCa to nsTCPSe ko="+ko);
+						n7 = (nsWebServer) n5;
+					if(ko==0){
+						Editor.debug("kod7");
+						Editor.debug("\n getting into ko =0");
+						full1 = "$"+ApplicationName + " set-interval-generator $"+poisv;
+						full2 = "$"+ApplicationName + " set-page-generator $"+n7.pgp();
+						full3 = "$"+ApplicationName + " log $"+n7.log();
+						ko1++;
+						counter++;
+					}
+                    if (ko==1){
+                        Editor.debug("kod8");
+                        Editor.debug("\n getting into ko =1");
+                        Editor.debug("KO is 1");
+                        pout.write("$"+ApplicationName + " set-interval-generator $"+poisv + "\n");
+                        pout.write("$"+ApplicationName + " set-page-generator $"+n7.pgp()+"\n");
+                        pout.write("$"+ApplicationName + " log $"+n7.log()+"\n");
+                    }
+				}	
+				}
+				}
+}
+   }
+    }
+
+
+}
