@@ -16,6 +16,8 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,6 +65,7 @@ import org.jgraph.graph.BasicMarqueeHandler;
 import org.jgraph.graph.CellMapper;
 import org.jgraph.graph.CellView;
 import org.jgraph.graph.ConnectionSet;
+import org.jgraph.graph.DefaultCellViewFactory;
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.DefaultGraphModel;
 import org.jgraph.graph.DefaultPort;
@@ -76,7 +79,7 @@ import org.jgraph.graph.ParentMap;
 import org.jgraph.graph.Port;
 import org.jgraph.graph.PortView;
 import org.jgraph.graph.VertexView;
-import org.jgraph.plaf.basic.TransferHandler;
+import javax.swing.TransferHandler;
 
 /**
  * Main Class. Glue class that glues Graph and menu bars together.
@@ -535,7 +538,7 @@ public class Editor extends JPanel
          DefaultPort p = new DefaultPort();
          vertex.add(p);
          // Position at Position pos
-         pos = graph.snap(pos); // Align to Grid
+         pos = (Point) graph.snap(pos); // Align to Grid
          vertex.setXY(pos.x,pos.y);
          Map map = ((nsObject) vertex).getMap();
          Hashtable attributes = new Hashtable();
@@ -559,7 +562,7 @@ public class Editor extends JPanel
                    CellView view =
                         graph.getGraphLayoutCache()
                         .getMapping(cell, false);
-                   Point loc = view.getBounds().getLocation();
+                   Point loc = view.getBounds().getBounds().getLocation();
                    loc.translate(16, 16);
                    // Add Node
                    addNode(vertex, loc);
@@ -614,7 +617,7 @@ public class Editor extends JPanel
     /**Group together a set of cells*/
     public void group(Object[] cells)
     {
-         cells = graph.getGraphLayoutCache().order(cells);
+         cells = DefaultGraphModel.order(graph.getModel(), cells);
          if (cells != null && cells.length > 0)
          {
               int count = (int) getCellCount(graph);
@@ -757,7 +760,29 @@ public class Editor extends JPanel
          {
 
               super(model);
-              setGraphLayoutCache(new GraphLayoutCache(model, this, true, false));
+              setGraphLayoutCache(new GraphLayoutCache(model, new DefaultCellViewFactory()
+              {
+                   /**Create new VertexView Based on Vertex Object*/
+                   protected VertexView createVertexView(Object v)
+                   {
+                        if (v instanceof nsVertex)
+                        {
+                             return new nsVertexView(v);
+                        }
+                        // Else Call Superclass
+                        return super.createVertexView(v);
+                   }
+
+                   /**Create New PortView Based on Port Object*/
+                   protected PortView createPortView(Object v)
+                   {
+                        if (v instanceof DefaultPort)
+                        {
+                             return new nsPortView(v);
+                        }
+                        return super.createPortView(v);
+                   }
+              }, true));
               // Disable in-place editing
               setEditable(false);
               // Control-drag should not disconnect edges
@@ -777,7 +802,7 @@ public class Editor extends JPanel
          {
               // Serialize Graph
               Object[] cells =
-                   getGraphLayoutCache().order(getDescendants(getRoots()));
+                   DefaultGraphModel.order(getModel(), getDescendants(getRoots()));
               Map viewAttributes =
                    GraphConstants.createAttributes(cells, getGraphLayoutCache());
               Vector v = new Vector();
@@ -796,27 +821,6 @@ public class Editor extends JPanel
                    Map attrib = (Map) v.get(1);
                    getGraphLayoutCache().insert(cells, attrib, null, null, null);
               }
-         }
-
-         /**Create new VertexView Based on Vertex Object*/
-         protected VertexView createVertexView(Object v, CellMapper cm)
-         {
-              if (v instanceof nsVertex)
-              {
-                   return new nsVertexView(v, graph, cm);
-              }
-              // Else Call Superclass
-              return super.createVertexView(v, cm);
-         }
-
-         /**Create New PortView Based on Port Object*/
-         protected PortView createPortView(Object v, CellMapper cm)
-         {
-              if (v instanceof DefaultPort)
-              {
-                   return new nsPortView(v, graph, cm);
-              }
-              return super.createPortView(v, cm);
          }
 
          /** Update Autosize */
@@ -855,7 +859,7 @@ public class Editor extends JPanel
     public class nsMarqueeHandler extends BasicMarqueeHandler
     {
          // Holds the Start and the Current Point
-         protected Point start, current;
+         protected Point2D start, current;
 
          // Holds the First and the Current Port
          protected PortView port, firstPort;
@@ -903,7 +907,7 @@ public class Editor extends JPanel
          /**Called when Left mouse pressed*/
          public void mousePressed(final MouseEvent e)
          {
-              Point loc = graph.fromScreen(e.getPoint());
+              Point loc = e.getPoint();
               graph.getFirstCellForLocation(loc.x,loc.y);
 
               //Start drag of connector
@@ -956,7 +960,7 @@ public class Editor extends JPanel
          public PortView getSourcePortAt(Point point)
          {
               // Search for Port World Location
-              Point tmp = graph.fromScreen(new Point(point));
+              Point tmp = new Point(point);
               return graph.getPortViewAt(tmp.x, tmp.y);
          }
 
@@ -1162,7 +1166,7 @@ public class Editor extends JPanel
               // Draw Line from Start to Current Point
               if (firstPort != null && start != null &&
                   current != null)
-                   g.drawLine(start.x, start.y, current.x, current.y);
+                   g.drawLine((int) start.getX(), (int) start.getY(), (int) current.getX(), (int) current.getY());
          }
 
          /**Repaints Port's Parent when Mouse is over it*/
@@ -1172,11 +1176,11 @@ public class Editor extends JPanel
               {
                    boolean offset =
                         (GraphConstants.getOffset(port.getAttributes()) != null);
-                   Rectangle r = (offset) ?
+                   Rectangle2D r = (offset) ?
                                  port.getBounds() : port.getParentView()
                                  .getBounds();
-                   r = graph.toScreen(new Rectangle(r));
-                   r.setBounds(r.x - 3, r.y - 3, r.width + 6, r.height + 6);
+                   r = graph.toScreen((Rectangle2D) r.clone());
+                   r.setFrame(r.getX() - 3, r.getY() - 3, r.getWidth() + 6, r.getHeight() + 6);
                    graph.getUI().paintCell(g, port, r, true);
               }
          }
@@ -2079,9 +2083,9 @@ public class Editor extends JPanel
               v.update();
               graph.updateAutoSize(v);
               // Display Label Smaller (Get Normal Width, then adjust!)
-              v.getBounds().translate(
-                   (24 - v.getBounds().width) * dw,
-                   (24 - v.getBounds().height) * dh);
+              Rectangle2D b = v.getBounds();
+              b.setFrame(b.getX() + (24 - b.getWidth()) * dw,
+                   b.getY() + (24 - b.getHeight()) * dh, b.getWidth(), b.getHeight());
               graph.graphDidChange();
          }
     }

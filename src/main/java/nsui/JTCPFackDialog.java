@@ -714,39 +714,3 @@ tdefttl.setText(params.get("defttl_"));
  
    
 }
-
-/**
- * Forwards Ok clicks to the dialog's package-private handler.
- */
-class JTCPFackDialog_bOkNode_actionAdapter implements ActionListener
-{
-  private JTCPFackDialog nsnDialog;
-
-  public JTCPFackDialog_bOkNode_actionAdapter(JTCPFackDialog adaptee)
-  {
-    this.nsnDialog = adaptee;
-  }
-
-  public void actionPerformed(ActionEvent actionEvent)
-  {
-    nsnDialog.bOkNode_actionPerformed(actionEvent);
-  }
-}
-
-/**
- * Forwards Cancel clicks to the dialog's package-private handler.
- */
-class JTCPFackDialog_bCancelNode_actionAdapter implements ActionListener
-{
-  private JTCPFackDialog nsnDialog;
-
-  public JTCPFackDialog_bCancelNode_actionAdapter(JTCPFackDialog adaptee)
-  {
-    this.nsnDialog = adaptee;
-  }
-
-  public void actionPerformed(ActionEvent actionEvent)
-  {
-    nsnDialog.bCancelNode_actionPerformed(actionEvent);
-  }
-}

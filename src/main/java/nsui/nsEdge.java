@@ -4,7 +4,7 @@ import java.io.PrintWriter;
 import java.util.Map;
 
 import org.jgraph.graph.DefaultEdge;
-import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.AttributeMap;
 
 /**
  * Base for graph links, keeping each link's attributes in its own JGraph attribute map.
@@ -20,7 +20,7 @@ public abstract class nsEdge extends DefaultEdge implements nsObject
   public nsEdge() 
   {
     // The map is created here, so subclass constructors can write styles and names into it.
-    map = GraphConstants.createMap();
+    map = new AttributeMap();
   }
   
   public abstract void generateScript(PrintWriter pout);
