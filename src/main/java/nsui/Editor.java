@@ -782,7 +782,7 @@ public class Editor extends JPanel
                         }
                         return super.createPortView(v);
                    }
-              }, true));
+              }));
               // Disable in-place editing
               setEditable(false);
               // Control-drag should not disconnect edges

@@ -16,7 +16,7 @@ public class nsGroup extends nsNode
         map.put(new String("NumOfNodes"), new String("5"));
         map.put(new String("Name"), createName());
         gcounter++;
-    
+        setUserObject(getName());
     }
 
     /**
