@@ -1644,10 +1644,14 @@ public class Editor extends JPanel
          toolbar.add(undo);
          toolbar.add(redo);
          toolbar.add(remove);
+         toolbar.add(cut);
+         toolbar.add(copy);
+         toolbar.add(paste);
          toolbar.addSeparator();
          toolbar.add(zoom);
          toolbar.add(zoomin);
          toolbar.add(zoomout);
+         toolbar.add(rotate);
          toolbar.addSeparator();
          toolbar.add(connect);
          toolbar.add(group);
