@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes Cancel button clicks to the adaptee's package-private cancel handler.
+ * Routes Cancel button clicks to the adaptee's package-private cancel handler, which hides and
+ * disposes it.
  */
 class JTCPVegasDialog_bCancelNode_actionAdapter implements ActionListener 
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes Ok button clicks to the adaptee's package-private ok handler.
+ * Routes Ok button clicks to the adaptee's package-private ok handler, which only hides it.
  */
 class JTCPVegasDialog_bOkNode_actionAdapter implements ActionListener 
 {

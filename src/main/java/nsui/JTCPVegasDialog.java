@@ -10,16 +10,18 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 /**
- * Name-only dialog with no params and no exit value; it does not implement JnsDialog.
+ * Name-only dialog of a TCP Vegas agent: it has no params.
  */
-public class JTCPvegDialog extends JDialog  
+public class JTCPVegasDialog extends JDialog implements JnsDialog
 {
+	static int p = 5; // exit value, 3 means cancelled
+
 	JButton bOkNode = new JButton();
 	JButton bCancelNode = new JButton();
 	JLabel lNameNode = new JLabel();
 	JTextField tNameNode = new JTextField();
 
-	public JTCPvegDialog() 
+	public JTCPVegasDialog(String value) 
 	{
 		try 
 		{
@@ -42,18 +44,18 @@ public class JTCPvegDialog extends JDialog
 		bOkNode.setMnemonic('0');
 		bOkNode.setText("Ok");
 
-		bOkNode.addActionListener(new JTCPvegDialog_bOkNode_actionAdapter(this));
+		bOkNode.addActionListener(new JTCPVegasDialog_bOkNode_actionAdapter(this));
 		getContentPane().setLayout(null);
 		// Modal, so a caller's setVisible(true) blocks until Ok or Cancel hides the dialog.
 		this.setModal(true);
 		this.setResizable(false);
-		this.setTitle("Telnet Properties");
+		this.setTitle("TCP Vegas Properties");
 		bCancelNode.setBounds(new Rectangle(172, 113, 73, 25));
 		bCancelNode.setMaximumSize(new Dimension(75, 25));
 		bCancelNode.setMinimumSize(new Dimension(75, 25));
 		bCancelNode.setPreferredSize(new Dimension(75, 25));
 		bCancelNode.setText("Cancel");
-		bCancelNode.addActionListener(new JTCPvegDialog_bCancelNode_actionAdapter(this));
+		bCancelNode.addActionListener(new JTCPVegasDialog_bCancelNode_actionAdapter(this));
 		lNameNode.setText("Name");
 		lNameNode.setBounds(new Rectangle(23, 38, 75, 17));
 		tNameNode.setBounds(new Rectangle(91, 35, 128, 22));
@@ -75,7 +77,8 @@ public class JTCPvegDialog extends JDialog
 		String nodeName = new String();
 		nodeName = tNameNode.getText();
 		Editor.debug("unloading "+nodeName);
-		// The name is stored exactly as typed, spaces included.
+		// Spaces become underscores, e.g. "tcp 1" gives "tcp_1".
+		nodeName = nodeName.replace(' ','_');
 		values.put("Name", nodeName );
 	}
 
@@ -89,8 +92,19 @@ public class JTCPvegDialog extends JDialog
 	void bCancelNode_actionPerformed(ActionEvent e) 
 	{
 		Editor.debug("In Action Cancel");
+		p = 3;
 		this.setVisible(false);
 		this.dispose();
+	}
+
+	public void setValue(int v) 
+	{
+		p=v;
+	}
+
+	public int exitValue() 
+	{
+		return p;
 	}
 
 	void bScheduleNode_actionPerformed(ActionEvent e) 
