@@ -1,5 +1,6 @@
 package nsui;
 
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.util.Map;
@@ -39,6 +40,7 @@ public class JErrorModelDialog extends JDialog {
     }
 
    private void jbInit() throws Exception {
+      this.setSize(new Dimension(280, 240));
       this.getContentPane().setLayout(null);
       jlossOK.setBounds(new Rectangle(44, 167, 73, 25));
       jlossOK.setText("OK");

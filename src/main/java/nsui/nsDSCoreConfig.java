@@ -63,7 +63,7 @@ public class nsDSCoreConfig extends nsQueue {
 			for (int k=0; k < tmpQVector.size(); k++) {
 			   pout.write("$"+ Label4Q1 + " addQueueWeights "+ k +" " + ( (Vector) tmpQVector.get(k) ).toArray()[1] + "\n");
 			}
-			pout.write("$"+ Label4Q1 + " set meanPktSize " + params.get("PacketSize") + "\n");
+			pout.write("$"+ Label4Q1 + " meanPktSize " + params.get("PacketSize") + "\n");
 			//time to enter the values of the parameters for each queue according to the PHBs and prec##
 			for (int g=0; g < tmpSVector.size(); g++) 	{
 				// Codes shorter than two characters make substring throw. Example: code 01 writes

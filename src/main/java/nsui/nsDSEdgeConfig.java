@@ -79,7 +79,7 @@ public class nsDSEdgeConfig extends nsQueue {
 				   pout.write("$"+ Label4Q1 + " addQueueWeights "+ k +" " + ( (Vector) tmpQVector.get(k) ).toArray()[1] + "\n");
 		    }
 		    pout.write("# sepcify average packet size for proper RED operation\n");
-			pout.write("$"+ Label4Q1 + " set meanPktSize " + params.get("PacketSize") + "\n");
+			pout.write("$"+ Label4Q1 + " meanPktSize " + params.get("PacketSize") + "\n");
 	
 		    pout.write("\n");
 		    pout.write("# CONFIGURING CLASSES\n");

@@ -57,16 +57,15 @@ implements Serializable
                   pout.write("      $" + simname + " lossmodel $em_" +  Source + "to" + Dest+ "_($q)" + " $" + Source + " $" + Dest + "\n");
                   pout.write("\n");
                
-                  // The reverse model is named em_<Dest>_($q)<Source> rather than
-                  // em_<Dest>to<Source>, so it cannot collide with the forward variable in the
-                  // same loop pass.
+                  // The reverse model is em_<Dest>to<Source>_($q): the loop index must end the
+                  // name, or "$em_..." reads an array element that was never set.
                   pout.write("\n      ########## Setting lossmodel from " + Dest + "_node_($q)" + " to " + Source +" ##########");
-                  pout.write("\n      set em_" +  Dest + "_($q)" + Source  + " [new ErrorModel]" + "\n");
-                  pout.write("      $em_" +  Dest + "_($q)" + Source + " unit " + (String) map.get("modelUnit") + "\n");
-                  pout.write("      $em_"+  Dest + "_($q)" + Source  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                  pout.write("      $em_"+  Dest + "_($q)" + Source  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
-                  pout.write("      $em_"+  Dest + "_($q)" + Source  + " drop-target [new Agent/Null]" + "\n");
-                  pout.write("      $" + simname + " lossmodel $em_" +  Dest + "_($q)" + Source + " $" + Dest + " $" + Source + "\n");
+                  pout.write("\n      set em_" +  Dest + "to" + Source + "_($q)"  + " [new ErrorModel]" + "\n");
+                  pout.write("      $em_" +  Dest + "to" + Source + "_($q)" + " unit " + (String) map.get("modelUnit") + "\n");
+                  pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " set rate_ " + (String) map.get("modelRate") + "\n");
+                  pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                  pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " drop-target [new Agent/Null]" + "\n");
+                  pout.write("      $" + simname + " lossmodel $em_" +  Dest + "to" + Source + "_($q)" + " $" + Dest + " $" + Source + "\n");
                
     	  
       }
@@ -86,12 +85,12 @@ implements Serializable
     	  }
     	  else if (QueueNum == 1){
     		    pout.write("\n      ########## Setting lossmodel from " + Dest + "_node_($q)" +" to " + Source +"##########");
-                pout.write("\n      set em_" +  Dest + "_($q)" + Source  + " [new ErrorModel]" + "\n");
-                pout.write("      $em_" +  Dest + "_($q)" + Source + " unit " + (String) map.get("modelUnit") + "\n");
-                pout.write("      $em_"+  Dest + "_($q)" + Source  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                pout.write("      $em_"+  Dest + "_($q)" + Source  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
-                pout.write("      $em_"+  Dest + "_($q)" + Source  + " drop-target [new Agent/Null]" + "\n");
-                pout.write("      $" + simname + " lossmodel $em_" +  Dest + "_($q)" + Source + " $" + Dest + " $" + Source + "\n");
+                pout.write("\n      set em_" +  Dest + "to" + Source + "_($q)"  + " [new ErrorModel]" + "\n");
+                pout.write("      $em_" +  Dest + "to" + Source + "_($q)" + " unit " + (String) map.get("modelUnit") + "\n");
+                pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " set rate_ " + (String) map.get("modelRate") + "\n");
+                pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " drop-target [new Agent/Null]" + "\n");
+                pout.write("      $" + simname + " lossmodel $em_" +  Dest + "to" + Source + "_($q)" + " $" + Dest + " $" + Source + "\n");
     	  }
       }
   

@@ -33,6 +33,15 @@ public abstract class nsQueue implements Serializable
     {
     }
 
+    /**
+     * The ns-2 variable that a dialog key sets: the key with "_" appended, unless a queue names
+     * it otherwise.
+     */
+    public String getTCLName(String key)
+    {
+        return key + "_";
+    }
+
     public void generateScript(PrintWriter pout, String src, String dst, int type)
     {
         String queue = src + "TO" + dst;
@@ -42,7 +51,7 @@ public abstract class nsQueue implements Serializable
         while (e.hasMoreElements())
         {
             String p = (String) e.nextElement();
-            pout.write("\n$" + queue + " set " + p + "_ " + params.get(p));
+            pout.write("\n$" + queue + " set " + getTCLName(p) + " " + params.get(p));
         }
         pout.write("\n");
     }
