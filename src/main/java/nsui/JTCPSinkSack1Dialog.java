@@ -89,6 +89,7 @@ public class JTCPSinkSack1Dialog extends JDialog implements JnsDialog
 		String nodeName = tNameNode.getText();
 		// replace spaces with underscores
 		nodeName = nodeName.replace(' ','_');
+		values.put("Name", nodeName);
 	}
 
 	void bOkNode_actionPerformed(ActionEvent e) 

@@ -98,6 +98,7 @@ public class JTelnetDialog extends JDialog implements JnsDialog
 		String nodeName = tNameNode.getText();
 		// replace spaces with underscores
 		nodeName = nodeName.replace(' ','_');
+		values.put("Name", nodeName);
 	}
 
 	void bOkNode_actionPerformed(ActionEvent e) 
