@@ -1740,7 +1740,7 @@ public class Editor extends JPanel
     {
          debug("name of file: " + getTclName());
          debug("Home: " + System.getProperty("user.dir"));
-         String scriptPath = path + "\\" + getTclName() + ".tcl";
+         String scriptPath = path + File.separator + getTclName() + ".tcl";
          String os = System.getProperty("os.name");
          debug("os: " + os);
          debug("we're here...");
@@ -1780,7 +1780,9 @@ public class Editor extends JPanel
               String nsHome = System.getProperty("user.dir") + "\\ns";
               debug("nsHome = " + getTclName() + ".tcl");
               debug("tcl = " + getTclName());
-              Runtime.getRuntime().exec(dir + "\\ns " + getTclName() + ".tcl");
+              // ns (on the PATH) runs the script in the folder it was generated in
+              Runtime.getRuntime().exec(new String[] { "ns", getTclName() + ".tcl" }, null,
+                                        new File(path));
          }
          catch(Exception e)
          {
@@ -1859,14 +1861,15 @@ public class Editor extends JPanel
               boolean linkc = false, transpc = false;
               // Create sorted list of nodes then traverse table
               ArrayList nodelist = new ArrayList();
-              int n = graph.getModel().getRootCount();
+              // Cells grouped with View > Group are generated from within their group
+              Object[] roots = graph.getDescendants(graph.getRoots());
+              int n = roots.length;
               debug("root count = " + n);
               // Create sorted list of nodes
               for (i=0;i<n;i++)
               {
                    // Do so by sepatating them out
-                   nsObject object = (nsObject)
-                                     graph.getModel().getRootAt(i);
+                   Object object = roots[i];
                    if (object instanceof nsNode)
                    {
                         nodelist.add(object);
@@ -1918,8 +1921,7 @@ public class Editor extends JPanel
                    }
                    for (i=0;i<n;i++)
                    {
-                        nsObject object = (nsObject)
-                                          graph.getModel().getRootAt(i);
+                        Object object = roots[i];
                         // Generate code for new objects
                         if (object instanceof nsLAN && j==1)
                         {
@@ -2028,8 +2030,17 @@ public class Editor extends JPanel
                    if (getMulticast().compareTo("true") == 0)
                    {
                         System.out.println("we're here2\n");
-                        pout.write("\n\nset mproto "+ getRouting() + "\n");
-                        pout.write("set mrthandle [$ns mrtproto $mproto]\n");
+                        // ns-2 names the shared tree BST (it needs a rendezvous point per
+                        // group: the first node) and the centralised protocol CtrMcast
+                        String mproto = getRouting();
+                        if (mproto.equals("ST"))
+                             mproto = "BST";
+                        if (mproto.equals("Centralized"))
+                             mproto = "CtrMcast";
+                        pout.write("\n\nset mproto "+ mproto + "\n");
+                        for (int k = 0; mproto.equals("BST") && k < Integer.parseInt(getMCastGroups()); k++)
+                             pout.write("BST set RP_($group" + k + ") [$" + getSimName() + " get-node-by-id 0]\n");
+                        pout.write("set mrthandle [$" + getSimName() + " mrtproto $mproto]\n");
                         cn++;
                    }
               }
