@@ -78,10 +78,10 @@ public class JLinkDialog extends JDialog implements JnsDialog {
         this.setModal(true);
         this.setResizable(false);
         this.setTitle("Link Properties");
-        bOkNode.setBounds(new Rectangle(82, 262, 73, 26));
+        bOkNode.setBounds(new Rectangle(72, 262, 85, 26));
         bOkNode.setText("Ok");
         bOkNode.addActionListener(new JLinkDialog_bOkNode_actionAdapter(this));
-        bCancelNode.setBounds(new Rectangle(157, 262, 73, 26));
+        bCancelNode.setBounds(new Rectangle(159, 262, 85, 26));
         bCancelNode.setText("Cancel");
         bCancelNode.addActionListener(new JLinkDialog_bCancelNode_actionAdapter(this));
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
@@ -125,7 +125,7 @@ public class JLinkDialog extends JDialog implements JnsDialog {
         jErrorCheckBox.setText("Error Model");
         jErrorCheckBox.setBounds(new Rectangle(30, 200, 110, 20));
         jErrorButton.setText("Configure");
-        jErrorButton.setBounds(new Rectangle(150, 198, 100, 25));
+        jErrorButton.setBounds(new Rectangle(138, 198, 120, 25));
         jErrorButton.addActionListener(new JLinkDialog_jErrorButton_actionAdapter(this));
         this.getContentPane().add(jPanel1, null);
         jPanel1.add(lNameNode, null);
