@@ -9,6 +9,7 @@ import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -107,6 +108,16 @@ public class TransportTest
     static List<nsVirtualConnection> connections()
     {
         return roots(nsVirtualConnection.class);
+    }
+
+    /** Double-clicks a cell near its top left corner, off the edges that end at its centre */
+    static void doubleClickCorner(Object cell) throws Exception
+    {
+        Rectangle2D b = Editor.graph.toScreen((Rectangle2D) Editor.graph.getGraphLayoutCache()
+            .getMapping(cell, false).getBounds().clone());
+        later(() -> Editor.graph.dispatchEvent(new MouseEvent(Editor.graph,
+            MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK,
+            (int) b.getX() + 3, (int) b.getY() + 3, 2, false, MouseEvent.BUTTON1)));
     }
 
     /** The text field of a dialog that shows this text */
@@ -295,5 +306,150 @@ public class TransportTest
         fieldWith(d, vegas.getName()).setText("v2");
         click(d, "Ok");
         assertEquals("v2", vegas.getName());
+    }
+    @Test
+    public void groupAgentsConnectInALoopAndAFullTcpWithoutApplicationListens() throws Exception
+    {
+        File dir = Files.createTempDirectory("transports").toFile();
+        start();
+        nsNode n = node(20, 20);
+        nsNode g0 = (nsNode) insert(null, "Nodes", "Node Group");
+        nsNode g1 = (nsNode) insert(null, "Nodes", "Node Group");
+        moveTo(g0, 300, 20);
+        moveTo(g1, 550, 20);
+        doubleClick(g0);
+        JDialog dlg = dialog("Group Configuration");
+        fieldWith(dlg, "5").setText("3");
+        click(dlg, "OK");
+        nsTransport u1 = agent(g0, "UDP", 40), u2 = agent(n, "UDP", 40), u3 = agent(g0, "UDP", 80);
+        nsTransport n1 = agent(n, "Null", 80), n2 = agent(g1, "Null", 40);
+        nsTransport full = agent(g1, "TCP Full", 80), full2 = agent(n, "TCP Full", 120);
+        insert(full, "Traffic", "FTP");
+        drag(u1, n1);
+        drag(u2, n2);
+        drag(u3, n2);
+        drag(full2, full);
+        menu("Script", "Generate");
+        choose(new File(dir, "net"));
+        String script = new String(Files.readAllBytes(
+            new File(dir, editor.getTclName() + ".tcl").toPath()));
+        String a = "$" + g0.getMap().get("Name") + "_", b = "$" + g1.getMap().get("Name") + "_";
+        String loop3 = "for {set q 0} {$q < 3 } {incr q} {\n      $ns connect ";
+        String loop5 = "for {set q 0} {$q < 5 } {incr q} {\n      $ns connect ";
+        for (String line : new String[] {
+                 // a group with a plain node: over the group; two groups: over the smaller
+                 loop3 + a + u1.getName() + "_($q) $" + n1.getName() + "\n }",
+                 loop5 + "$" + u2.getName() + " " + b + n2.getName() + "_($q)\n }",
+                 loop3 + a + u3.getName() + "_($q) " + b + n2.getName() + "_($q)\n }",
+                 loop5 + "$" + full2.getName() + " " + b + full.getName() + "_($q)\n      $"
+                 + full2.getName() + " listen\n }" })
+            assertTrue(line + " in\n" + script, script.contains(line));
+        assertFalse(script.contains(full.getName() + "_($q) listen"));
+    }
+
+    @Test
+    public void generatedScriptRunsInNsAndEachPairReceives() throws Exception
+    {
+        File dir = Files.createTempDirectory("transports").toFile();
+        start();
+        nsNode a = node(20, 20), b = node(300, 20), c = node(300, 260), d = node(300, 340);
+        nsNode g0 = (nsNode) insert(null, "Nodes", "Node Group");
+        nsNode g1 = (nsNode) insert(null, "Nodes", "Node Group");
+        moveTo(g0, 20, 380);
+        moveTo(g1, 550, 20);
+        drag(a, b);
+        drag(a, c);
+        drag(a, d);
+        drag(g0, a);
+        drag(g1, b);
+        assertEquals(5, roots(nsLink.class).size());
+        nsTransport udp = agent(a, "UDP", 40), exp = agent(a, "UDP", 80);
+        nsTransport par = agent(a, "UDP", 120), tcp = agent(a, "TCP Tahoe", 160);
+        nsTransport reno = agent(a, "TCP Reno", 200), full = agent(a, "TCP Full", 240);
+        nsTransport nul = agent(b, "Null", 40), lm = agent(b, "Loss Monitor", 80);
+        nsTransport sink = agent(b, "TCP Sink", 120), dack = agent(c, "TCP Sink DACK", 40);
+        nsTransport full2 = agent(d, "TCP Full", 40);
+        nsTransport gudp = agent(g0, "UDP", 40), gtcp = agent(g0, "TCP Tahoe", 80);
+        nsTransport gnul = agent(g1, "Null", 40), gsink = agent(g1, "TCP Sink", 80);
+        drag(udp, nul);
+        drag(exp, lm);
+        drag(par, nul);
+        drag(tcp, sink);
+        drag(reno, dack);
+        drag(full, full2);
+        drag(gudp, gnul);
+        drag(gtcp, gsink);
+        assertEquals(8, connections().size());
+        insert(udp, "Traffic", "CBR");
+        insert(exp, "Traffic", "Exponential");
+        insert(par, "Traffic", "Pareto");
+        insert(tcp, "Traffic", "FTP");
+        insert(reno, "Traffic", "Telnet");
+        insert(full, "Traffic", "FTP");
+        insert(gudp, "Traffic", "CBR");
+        insert(gtcp, "Traffic", "FTP");
+        // Parameters from the dialogs; the UDP one keeps "Unicast" for its destination
+        doubleClickCorner(udp);
+        JDialog dlg = dialog("UDP Properties");
+        fieldWith(dlg, "210").setText("500");
+        click(dlg, "Ok");
+        doubleClickCorner(tcp);
+        dlg = dialog("TCP Tahoe Properties");
+        fieldWith(dlg, "20").setText("30");
+        click(dlg, "Ok");
+        menu("Configuration", "Scenario");
+        dlg = dialog("Scenario");
+        fieldWith(dlg, "10.0").setText("3.0");
+        click(dlg, "Ok");
+
+        menu("Script", "Generate");
+        choose(new File(dir, "net"));
+        File tcl = new File(dir, editor.getTclName() + ".tcl");
+        String script = new String(Files.readAllBytes(tcl.toPath()));
+        String g0n = (String) g0.getMap().get("Name"), g1n = (String) g1.getMap().get("Name");
+        for (String line : new String[] {
+                 "set " + udp.getName() + " [new Agent/UDP]",
+                 "$" + udp.getName() + " set packetSize_ 500",
+                 "$" + tcp.getName() + " set window_ 30",
+                 "$ns attach-agent $" + a.getName() + " $" + udp.getName(),
+                 "$ns connect $" + udp.getName() + " $" + nul.getName(),
+                 "$ns connect $" + full.getName() + " $" + full2.getName(),
+                 "$" + full2.getName() + " listen",
+                 "attach-agent $" + udp.getName(),
+                 "for {set q 0} {$q < 5 } {incr q} {",
+                 "set " + g0n + "_" + gudp.getName() + "_($q) [new Agent/UDP]",
+                 "$ns attach-agent $" + g0n + "_node_($q) $" + g0n + "_" + gudp.getName() + "_($q)",
+                 "$ns connect $" + g0n + "_" + gtcp.getName() + "_($q) $" + g1n + "_"
+                 + gsink.getName() + "_($q)",
+                 "attach-agent $" + g0n + "_" + gtcp.getName() + "_($q)" })
+            assertTrue(line + " in\n" + script, script.contains(line));
+        assertFalse(script.contains("$" + full.getName() + " listen"));
+
+        Process ns = new ProcessBuilder("ns", tcl.getName()).directory(dir)
+                     .redirectErrorStream(true).start();
+        String out = new String(ns.getInputStream().readAllBytes());
+        assertEquals(out, 0, ns.waitFor());
+        // Node ids as the script prints them, then the packets received on each last hop
+        Map<String, String> id = new Hashtable<>();
+        for (String line : out.split("\n"))
+            if (line.matches("\\S+: \\d+"))
+                id.put(line.split(": ")[0], line.split(": ")[1]);
+        String trace = new String(Files.readAllBytes(new File(dir, "out.tr").toPath()));
+        String na = id.get(a.getName()), nb = id.get(b.getName());
+        String nc = id.get(c.getName()), nd = id.get(d.getName());
+        List<String[]> hops = new ArrayList<>(Arrays.asList(new String[][] {
+            { "cbr", na, nb }, { "exp", na, nb }, { "pareto", na, nb }, { "tcp", na, nb },
+            { "ack", nb, na }, { "tcp", na, nc }, { "ack", nc, na }, { "tcp", na, nd },
+            { "ack", nd, na } }));
+        for (int q = 0; q < 5; q++)
+        {
+            String r = id.get(g1n + "_node_(" + q + ")"), s = id.get(g0n + "_node_(" + q + ")");
+            hops.add(new String[] { "cbr", nb, r });
+            hops.add(new String[] { "tcp", nb, r });
+            hops.add(new String[] { "ack", na, s });
+        }
+        for (String[] h : hops)
+            assertTrue(String.join(" ", h) + " in " + out,
+                       trace.matches("(?s).*\\nr \\S+ " + h[1] + " " + h[2] + " " + h[0] + " .*"));
     }
 }
