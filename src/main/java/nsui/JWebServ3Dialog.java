@@ -203,7 +203,7 @@ public class JWebServ3Dialog extends JDialog {
 		String AgePage= jTextField5.getText();
 		map.put("AgePage",AgePage);
 		String InterPage= jTextField6.getText();
-		map.put("InterPage",InterPage);
+		map.put("Interpage",InterPage);
 		String cAgeComp= (String)jComboBox1.getSelectedItem();
 		map.put("cAgeComp",cAgeComp);
 		String cAgePage= (String)jComboBox2.getSelectedItem();

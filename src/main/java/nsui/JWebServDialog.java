@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.util.Hashtable;
 import java.util.Map;
 
 import javax.swing.BorderFactory;
@@ -17,7 +18,7 @@ import javax.swing.SwingConstants;
 
 /**
  * Modal dialog for a web server node's name, log file and page pool generator. Configure opens the
- * matching generator dialog on the map passed to loadValues.
+ * matching generator dialog on a copy of the map passed to loadValues.
  */
 public class JWebServDialog extends JDialog {
    /**
@@ -31,7 +32,7 @@ public class JWebServDialog extends JDialog {
    JTextField tlogfile = new JTextField();
    Map mymap;
    /**
-    * Holds the map from the last loadValues call. Configure edits this map in place.
+    * Holds a copy of the map from the last loadValues call. Configure edits this copy in place.
     */
    Map t;
    /**
@@ -118,6 +119,7 @@ public class JWebServDialog extends JDialog {
     jComboBox4.addItem("Http/Server/Compound");
     cPageGen.addItem("PagePool/Math");
     cPageGen.addItem("PagePool/CompMath");
+    cPageGen.addActionListener(new JWebServDialog_jCombo_actionAdapter(this));
     // Keeps the constructor map in myMap1, which cPageGen_actionPerformed reads.
     myMap1 = mymap;
     }
@@ -138,8 +140,8 @@ public class JWebServDialog extends JDialog {
     cPageGen.setSelectedItem(PageGen);
 
 
-    // Configure reads and writes this same map object.
-    setLocalMap(map);
+    // Configure edits a copy, which unloadValues (OK) copies back.
+    setLocalMap(new Hashtable(map));
   }
 
 	/**
@@ -147,6 +149,7 @@ public class JWebServDialog extends JDialog {
 	 * returned.
 	 */
 	public void unloadValues(Map map) {
+      map.putAll(t);
       String nodeName = new String();
       nodeName = tNameNode.getText();
       // Only spaces are replaced. For example, "web srv 1" becomes "web_srv_1", while tabs and
@@ -155,7 +158,7 @@ public class JWebServDialog extends JDialog {
       Editor.debug("unloading "+nodeName);
       map.put("Name", nodeName);
   	  String Logfile = tlogfile.getText();
-      map.put("Logfile", Logfile);
+      map.put("logfile", Logfile);
 	  
 
 	  String PageGen = (String)cPageGen.getSelectedItem();
@@ -189,6 +192,7 @@ public class JWebServDialog extends JDialog {
   }
   /**
    * Stores the reference itself, so later changes through t are visible to whoever holds the map.
+   * loadValues hands it a copy of the element's map.
    */
   public Map setLocalMap(Map map) {
     t=map;
@@ -229,7 +233,7 @@ public class JWebServDialog extends JDialog {
 
   /**
    * The sub-dialog is modal, so show() blocks and unloadValues runs only after the dialog closes.
-   * It then copies the fields back into t.
+   * Unless it was cancelled, it then copies the fields back into t.
    */
   void jButton1_actionPerformed(ActionEvent e) {
 	if(cPageGen.getSelectedItem() == "PagePool/Math")
@@ -237,14 +241,20 @@ public class JWebServDialog extends JDialog {
 	   JWebServ2Dialog dlg2dialog = new JWebServ2Dialog();
 	   dlg2dialog.loadValues(t);
 	   dlg2dialog.show();
-	   dlg2dialog.unloadValues(t);
+	   if (dlg2dialog.exitValue() != 3)
+	     dlg2dialog.unloadValues(t);
+	   else
+	     dlg2dialog.setValue(5);
 	}
 	else
 	{ 
 	   JWebServ3Dialog dlg3dialog = new JWebServ3Dialog();
 	   dlg3dialog.loadValues(t);
 	   dlg3dialog.show();
-	   dlg3dialog.unloadValues(t);
+	   if (dlg3dialog.exitValue() != 3)
+	     dlg3dialog.unloadValues(t);
+	   else
+	     dlg3dialog.setValue(5);
 	}
 
   }

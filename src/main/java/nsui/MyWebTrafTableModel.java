@@ -41,11 +41,11 @@ class MyWebTrafTableModel extends AbstractTableModel {
 		  return ( data );
       }
       /**
-       * Swaps in the caller's Vector as is and fires no change event, and getConfig hands back
-       * that same Vector.
+       * Takes a copy of the caller's Vector and fires no change event, so edits reach the caller
+       * only through getConfig.
        */
       public void loadConfig( java.util.Vector vp ) {
-          data = vp;
+          data = new Vector( vp );
       }
       public void removeRow( int i ) {
           // Selection is cleared before removal so no selected index outlives its row.

@@ -80,6 +80,10 @@ public class nsWebCache extends nsTransport
         }
     }
 
+    public String getConnectClass(nsVertex v) {
+        return "nsWebConnection";
+    }
+
 
     public String createName() {
 		return new String("WCache"+counter);

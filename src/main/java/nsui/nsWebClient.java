@@ -107,6 +107,10 @@ public class nsWebClient extends nsTransport
         } 
     }
 
+    public String getConnectClass(nsVertex v) {
+        return "nsWebConnection";
+    }
+
 	public void openDialog()
 	{
              JWebCliDialog dlg =

@@ -161,6 +161,10 @@ public class nsWebServer extends nsTransport {
     return (false);
   }
 
+  public String getConnectClass(nsVertex v) {
+    return ("nsWebConnection");
+  }
+
   public void openDialog() {
 
     /*

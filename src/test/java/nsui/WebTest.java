@@ -1,0 +1,288 @@
+package nsui;
+
+import static nsui.EditorFixture.*;
+import static org.junit.Assert.*;
+
+import java.awt.Point;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Rectangle2D;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.GraphConstants;
+import org.junit.Test;
+
+/**
+ * Web servers, clients, caches and web traffic, driven from Editor.main.
+ */
+public class WebTest
+{
+    static void select(Object... cells) throws Exception
+    {
+        edt(() -> Editor.graph.setSelectionCells(cells));
+    }
+
+    static void move(Object cell, int x, int y) throws Exception
+    {
+        edt(() -> {
+            Map attr = new Hashtable();
+            GraphConstants.setBounds(attr, new Rectangle2D.Double(x, y, 24, 24));
+            Map nested = new Hashtable();
+            nested.put(cell, attr);
+            Editor.graph.getGraphLayoutCache().edit(nested, null, null, null);
+        });
+    }
+
+    static nsNode node(int x, int y) throws Exception
+    {
+        List<nsNode> before = roots(nsNode.class);
+        menu("Insert", "Nodes", "Node");
+        List<nsNode> nodes = roots(nsNode.class);
+        nodes.removeAll(before);
+        move(nodes.get(0), x, y);
+        return nodes.get(0);
+    }
+
+    /** Inserts an element of the Traffic menu with the node selected, and moves it below */
+    static <T extends nsVertex> T attach(nsNode node, String item, Class<T> type) throws Exception
+    {
+        List<T> before = roots(type);
+        select(node);
+        menu("Insert", "Traffic", item);
+        List<T> added = roots(type);
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        Point p = screenPoint(node);
+        move(added.get(0), p.x - 12, p.y + 40);
+        return added.get(0);
+    }
+
+    /** Drags from one element to another, as with the connect toggle on */
+    static void drag(Object from, Object to) throws Exception
+    {
+        if (!edt(() -> Editor.graph.isPortsVisible()))
+            edt(() -> editor.connect.actionPerformed(null));
+        Point a = screenPoint(from), b = screenPoint(to);
+        edt(() -> {
+            int[][] steps = { { MouseEvent.MOUSE_PRESSED, a.x, a.y },
+                              { MouseEvent.MOUSE_DRAGGED, (a.x + b.x) / 2, (a.y + b.y) / 2 },
+                              { MouseEvent.MOUSE_DRAGGED, b.x, b.y },
+                              { MouseEvent.MOUSE_RELEASED, b.x, b.y } };
+            for (int[] s : steps)
+                Editor.graph.dispatchEvent(new MouseEvent(Editor.graph, s[0],
+                    System.currentTimeMillis(), s[0] == MouseEvent.MOUSE_RELEASED ? 0
+                    : InputEvent.BUTTON1_DOWN_MASK, s[1], s[2], 1, false, MouseEvent.BUTTON1));
+        });
+    }
+
+    /** The element at the other end of the web connection from v, or null */
+    static nsVertex connected(nsTransport v)
+    {
+        return (nsVertex) v.getOther(nsWebConnection.class, nsVertex.class);
+    }
+
+    /** Picks a node in a row of a web traffic table, through the table's own editor */
+    static void pick(JDialog d, String column, int row, nsNode node) throws Exception
+    {
+        edt(() -> {
+            for (JTable t : all(d, JTable.class))
+                if (t.getColumnName(0).equals(column))
+                {
+                    t.editCellAt(row, 0);
+                    // Choosing an item ends the editing, as a click in the list does
+                    ((JComboBox) t.getEditorComponent()).setSelectedItem(node);
+                }
+        });
+    }
+
+    @Test
+    public void insertAttachesWebElementsToTheSelectedNode() throws Exception
+    {
+        start();
+        nsNode n = node(60, 60);
+        assertSame(n, attach(n, "Web Server", nsWebServer.class).getNode());
+        assertSame(n, attach(n, "Web Client", nsWebClient.class).getNode());
+        assertSame(n, attach(n, "Web Cache", nsWebCache.class).getNode());
+        select();
+        menu("Insert", "Traffic", "Web Traffic");
+        assertEquals(1, roots(nsWebTraffic.class).size());
+        for (nsVertex v : roots(nsTransport.class))
+            assertNotNull(GraphConstants.getIcon(v.getAttributes()));
+    }
+
+    @Test
+    public void dragConnectsClientToServerOrCacheAndCacheToServer() throws Exception
+    {
+        start();
+        nsWebServer server = attach(node(60, 60), "Web Server", nsWebServer.class);
+        nsWebCache cache = attach(node(220, 60), "Web Cache", nsWebCache.class);
+        nsWebClient direct = attach(node(60, 220), "Web Client", nsWebClient.class);
+        nsWebClient viaCache = attach(node(220, 220), "Web Client", nsWebClient.class);
+        drag(direct, server);
+        drag(server, cache);
+        drag(viaCache, cache);
+        assertEquals(3, roots(nsWebConnection.class).size());
+        assertSame(server, direct.getPeer());
+        assertSame(server, connected(cache));
+        assertSame(cache, viaCache.getPeer());
+        assertNotNull(server.getNode());
+    }
+
+    @Test
+    public void connectionsTheWebRulesRefuse() throws Exception
+    {
+        start();
+        nsNode n = node(60, 60);
+        nsWebServer server = attach(n, "Web Server", nsWebServer.class);
+        nsWebServer server2 = attach(node(220, 60), "Web Server", nsWebServer.class);
+        nsWebCache cache = attach(node(380, 60), "Web Cache", nsWebCache.class);
+        nsWebClient client = attach(node(60, 220), "Web Client", nsWebClient.class);
+        nsWebClient client2 = attach(node(220, 220), "Web Client", nsWebClient.class);
+        drag(server, server2);
+        drag(client, client2);
+        drag(server, n);             // already attached, and a server attaches to a node only
+        drag(client, server);
+        drag(client, cache);         // a client with a server takes no cache
+        drag(client2, cache);
+        drag(client2, server2);      // nor one with a cache a server
+        drag(client, server2);       // but a second server
+        assertEquals(3, roots(nsWebConnection.class).size());
+        assertEquals(5, roots(nsAttachLink.class).size());
+        assertSame(cache, client2.getPeer());
+        assertSame(client, connected(server2));
+        assertSame(client, connected(server));
+        menu("Insert", "Nodes", "Node Group");
+        nsGroup group = roots(nsGroup.class).get(0);
+        select(group);
+        menu("Insert", "Traffic", "Web Cache");
+        assertEquals(1, roots(nsWebCache.class).size());
+    }
+
+    @Test
+    public void doubleClickEditsEachWebElementAndOkKeeps() throws Exception
+    {
+        start();
+        nsNode n = node(60, 60);
+        nsWebServer server = attach(n, "Web Server", nsWebServer.class);
+        doubleClick(server);
+        JDialog sd = dialog("WebServer Properties");
+        field(sd, 0).setText("front page");
+        field(sd, 1).setText("front");
+        click(sd, "Configure");
+        JDialog math = dialog("WebServer Math Properties");
+        field(math, 1).setText("2048");
+        click(math, "OK");
+        JComboBox pageGen = edt(() -> all(sd, JComboBox.class).get(0));
+        JComboBox type = edt(() -> all(sd, JComboBox.class).get(1));
+        edt(() -> pageGen.setSelectedItem("PagePool/CompMath"));
+        assertEquals("Http/Server/Compound", type.getSelectedItem());
+        click(sd, "Configure");
+        JDialog comp = dialog("WebServer CompMath Properties");
+        field(comp, 5).setText("30");
+        click(comp, "OK");
+        click(sd, "Ok");
+        assertEquals("front_page", server.getName());
+        assertEquals("front_page", Editor.graph.convertValueToString(server));
+        assertEquals("front", server.getMap().get("logfile"));
+        assertEquals("2048", server.getMap().get("AvePageS"));
+        assertEquals("PagePool/CompMath", server.getMap().get("PageGen"));
+        doubleClick(server);
+        JDialog again = dialog("WebServer Properties");
+        click(again, "Configure");
+        assertEquals("30", field(dialog("WebServer CompMath Properties"), 5).getText());
+        closeDialogs();
+
+        nsWebClient client = attach(n, "Web Client", nsWebClient.class);
+        doubleClick(client);
+        JDialog d = dialog("WebClient Properties");
+        field(d, 0).setText("browser");
+        field(d, 1).setText("2");
+        click(d, "Ok");
+        assertEquals("browser", client.getName());
+        assertEquals("2", client.getMap().get("AveReqInt"));
+
+        nsWebCache cache = attach(n, "Web Cache", nsWebCache.class);
+        doubleClick(cache);
+        d = dialog("WebCache Properties");
+        field(d, 0).setText("proxy");
+        click(d, "Ok");
+        assertEquals("proxy", Editor.graph.convertValueToString(cache));
+
+        nsNode other = node(220, 60);
+        select();
+        menu("Insert", "Traffic", "Web Traffic");
+        nsWebTraffic traffic = roots(nsWebTraffic.class).get(0);
+        move(traffic, 140, 200);
+        doubleClick(traffic);
+        d = dialog("Web Configuration");
+        field(d, 0).setText("2");
+        pick(d, "Servers", 0, n);
+        pick(d, "Clients", 0, other);
+        click(d, "OK");
+        assertEquals("2", traffic.getParam("NumSes"));
+        assertEquals(new Vector(List.of(n)), traffic.getMap().get("ServerVector"));
+        assertEquals(new Vector(List.of(other)), traffic.getMap().get("ClientVector"));
+        assertEquals(2, ((DefaultPort) traffic.getFirstChild()).getEdges().size());
+    }
+
+    @Test
+    public void cancelLeavesEachWebElementAsItWas() throws Exception
+    {
+        start();
+        nsNode n = node(60, 60);
+        nsWebServer server = attach(n, "Web Server", nsWebServer.class);
+        Map before = new Hashtable(server.getMap());
+        doubleClick(server);
+        JDialog d = dialog("WebServer Properties");
+        field(d, 0).setText("renamed");
+        click(d, "Configure");
+        JDialog math = dialog("WebServer Math Properties");
+        field(math, 1).setText("7");
+        click(math, "Cancel");
+        click(d, "Configure");
+        math = dialog("WebServer Math Properties");
+        assertEquals(before.get("AvePageS"), field(math, 1).getText());
+        field(math, 1).setText("9");
+        click(math, "OK");
+        click(d, "Cancel");
+        assertEquals(before, server.getMap());
+        assertEquals(before.get("Name"), Editor.graph.convertValueToString(server));
+
+        nsWebClient client = attach(n, "Web Client", nsWebClient.class);
+        before = new Hashtable(client.getMap());
+        doubleClick(client);
+        d = dialog("WebClient Properties");
+        field(d, 1).setText("9");
+        click(d, "Cancel");
+        assertEquals(before, client.getMap());
+
+        nsNode other = node(220, 60);
+        select();
+        menu("Insert", "Traffic", "Web Traffic");
+        nsWebTraffic traffic = roots(nsWebTraffic.class).get(0);
+        move(traffic, 140, 200);
+        doubleClick(traffic);
+        d = dialog("Web Configuration");
+        pick(d, "Servers", 0, n);
+        click(d, "OK");
+        doubleClick(traffic);
+        d = dialog("Web Configuration");
+        field(d, 0).setText("5");
+        pick(d, "Servers", 0, other);
+        click(d, "Cancel");
+        assertEquals(new Vector(List.of(n)), traffic.getMap().get("ServerVector"));
+        assertNotEquals("5", traffic.getParam("NumSes"));
+    }
+}
