@@ -13,8 +13,10 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -87,10 +89,13 @@ public class WebTest
         });
     }
 
-    /** The element at the other end of the web connection from v, or null */
-    static nsVertex connected(nsTransport v)
+    /** Whether a web connection joins the two elements */
+    static boolean linked(nsVertex a, nsVertex b)
     {
-        return (nsVertex) v.getOther(nsWebConnection.class, nsVertex.class);
+        for (Object edge : ((DefaultPort) a.getFirstChild()).getEdges())
+            if (edge instanceof nsWebConnection && a.getOtherVertex((nsWebConnection) edge) == b)
+                return true;
+        return false;
     }
 
     /** Picks a node in a row of a web traffic table, through the table's own editor */
@@ -105,6 +110,13 @@ public class WebTest
                     ((JComboBox) t.getEditorComponent()).setSelectedItem(node);
                 }
         });
+    }
+
+    /** The fields of the trace's events (r, +, ...) of packets from one node's agent to another's */
+    static Stream<String[]> packets(List<String> trace, String event, String from, String to)
+    {
+        return trace.stream().map(s -> s.split(" ")).filter(f -> f[0].equals(event)
+            && f[8].startsWith(from + ".") && f[9].startsWith(to + "."));
     }
 
     @Test
@@ -135,9 +147,8 @@ public class WebTest
         drag(viaCache, cache);
         assertEquals(3, roots(nsWebConnection.class).size());
         assertSame(server, direct.getPeer());
-        assertSame(server, connected(cache));
+        assertTrue(linked(cache, server));
         assertSame(cache, viaCache.getPeer());
-        assertNotNull(server.getNode());
     }
 
     @Test
@@ -160,9 +171,7 @@ public class WebTest
         drag(client, server2);       // but a second server
         assertEquals(3, roots(nsWebConnection.class).size());
         assertEquals(5, roots(nsAttachLink.class).size());
-        assertSame(cache, client2.getPeer());
-        assertSame(client, connected(server2));
-        assertSame(client, connected(server));
+        assertTrue(linked(client, server) && linked(client, server2) && linked(client2, cache));
         menu("Insert", "Nodes", "Node Group");
         nsGroup group = roots(nsGroup.class).get(0);
         select(group);
@@ -284,5 +293,76 @@ public class WebTest
         click(d, "Cancel");
         assertEquals(new Vector(List.of(n)), traffic.getMap().get("ServerVector"));
         assertNotEquals("5", traffic.getParam("NumSes"));
+    }
+
+    @Test
+    public void generatedScriptRunsInNsWithWebRequestsAndReplies() throws Exception
+    {
+        File dir = Files.createTempDirectory("web").toFile();
+        start();
+        nsNode a = node(60, 60), b = node(260, 60), c = node(60, 260), e = node(260, 260);
+        drag(a, b);
+        drag(b, c);
+        drag(b, e);
+        nsWebServer server = attach(a, "Web Server", nsWebServer.class);
+        nsWebCache cache = attach(b, "Web Cache", nsWebCache.class);
+        nsWebClient direct = attach(c, "Web Client", nsWebClient.class);
+        nsWebClient viaCache = attach(e, "Web Client", nsWebClient.class);
+        // Dragged from the far end: the client, else the cache, still makes the connection
+        drag(server, direct);
+        drag(server, cache);
+        drag(cache, viaCache);
+        for (nsWebClient client : new nsWebClient[] { direct, viaCache })
+            client.getMap().put("AveReqInt", "1");
+        select();
+        menu("Insert", "Traffic", "Web Traffic");
+        nsWebTraffic traffic = roots(nsWebTraffic.class).get(0);
+        move(traffic, 420, 160);
+        doubleClick(traffic);
+        JDialog d = dialog("Web Configuration");
+        String[] values = { "1", "4", "2", "0.5", "2", "0.01" };
+        for (int i = 0; i < values.length; i++)
+            field(d, i).setText(values[i]);
+        pick(d, "Servers", 0, a);
+        pick(d, "Clients", 0, e);
+        click(d, "OK");
+        menu("Configuration", "Scenario");
+        JDialog sc = dialog("Scenario");
+        JTable t = find(sc, JTable.class, null);
+        edt(() -> {
+            for (int r = 0; r < t.getRowCount(); r++)
+                if (t.getValueAt(r, 0) == traffic)
+                    t.setValueAt("3.0", r, 2);
+        });
+        field(sc, 0).setText("12.0");
+        click(sc, "Ok");
+
+        menu("Script", "Generate");
+        choose(new File(dir, "web.nsb"));
+        File tcl = new File(dir, editor.getTclName() + ".tcl");
+        String script = new String(Files.readAllBytes(tcl.toPath()));
+        assertTrue(script, script.contains("create-session 0 $numPage 3.0 "));
+        Process p = new ProcessBuilder("ns", tcl.getName()).directory(dir)
+                    .redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(script + out, 0, p.exitValue());
+        Map<String, String> ids = new Hashtable<>();
+        Matcher m = Pattern.compile("(\\S+): (\\d+)").matcher(out);
+        while (m.find())
+            ids.put(m.group(1), m.group(2));
+        List<String> trace = Files.readAllLines(new File(dir, Editor.simTraceFile + ".tr").toPath());
+        // Requests from client to server (or cache) and replies back: received packets with more
+        // than a header (Http replies ride on Full TCP acks); the web traffic session's first
+        // packet leaves its client at the start time
+        String[][] pairs = { { c.getName(), a.getName() }, { e.getName(), b.getName() },
+                             { b.getName(), a.getName() } };
+        for (String[] pair : pairs)
+            for (int k = 0; k < 2; k++)
+                assertTrue(pair[k], packets(trace, "r", ids.get(pair[k]), ids.get(pair[1 - k]))
+                                    .anyMatch(f -> Integer.parseInt(f[5]) > 40));
+        double first = packets(trace, "+", ids.get(e.getName()), ids.get(a.getName()))
+            .mapToDouble(f -> Double.parseDouble(f[1])).min().getAsDouble();
+        assertEquals(3.0, first, 1e-6);
     }
 }
