@@ -145,8 +145,8 @@ public class JWebServDialog extends JDialog {
   }
 
 	/**
-	 * Writes the name, log file and generator choice into the given map in place. Nothing is
-	 * returned.
+	 * Writes the Configure edits, the name, log file and generator choice into the given map in
+	 * place. Nothing is returned.
 	 */
 	public void unloadValues(Map map) {
       map.putAll(t);
