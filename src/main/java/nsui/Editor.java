@@ -1362,18 +1362,24 @@ public class Editor extends JPanel
          url = this.getClass().getClassLoader().getResource("copy.gif");
          action.putValue(Action.SMALL_ICON, new ImageIcon(url));
          copy = new EventRedirector(action);
+         // Swing's transfer actions keep no icon of their own
+         copy.putValue(Action.SMALL_ICON, new ImageIcon(url));
          //Define Input and Actions for Paste
          graph.getTransferHandler();
          action = TransferHandler.getPasteAction();
          url = this.getClass().getClassLoader().getResource("paste.gif");
          action.putValue(Action.SMALL_ICON, new ImageIcon(url));
          paste = new EventRedirector(action);
+         // Swing's transfer actions keep no icon of their own
+         paste.putValue(Action.SMALL_ICON, new ImageIcon(url));
          // Define Input and Actions for Cut
          graph.getTransferHandler();
          action = TransferHandler.getCutAction();
          url = this.getClass().getClassLoader().getResource("cut.gif");
          action.putValue(Action.SMALL_ICON, new ImageIcon(url));
          cut = new EventRedirector(action);
+         // Swing's transfer actions keep no icon of their own
+         cut.putValue(Action.SMALL_ICON, new ImageIcon(url));
          //REMOVE
          url = this.getClass().getClassLoader().getResource("delete.gif");
          remove = new AbstractAction("Remove", new ImageIcon(url))

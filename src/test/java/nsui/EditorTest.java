@@ -277,7 +277,7 @@ public class EditorTest
                      GraphConstants.getVerticalTextPosition(node.getAttributes()));
 
         for (Action a : new Action[] { editor.cut, editor.copy, editor.paste })
-            assertNotNull(toolButton(a));
+            assertNotNull(toolButton(a).getIcon());
         select(node);
         later(() -> toolButton(editor.copy).doClick());
         later(() -> toolButton(editor.paste).doClick());
