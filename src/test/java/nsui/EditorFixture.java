@@ -39,8 +39,9 @@ public class EditorFixture
             editor = (Editor) Editor.frame.getContentPane().getComponent(0);
         }
         closeDialogs();
-        Editor.modified = false;
-        edt(() -> editor.newf());
+        // A double-click's handler ends after its dialog closes: then the drawing is new
+        edt(() -> { });
+        edt(() -> { Editor.modified = false; editor.newf(); });
         return editor;
     }
 
