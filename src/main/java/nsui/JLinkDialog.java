@@ -192,14 +192,8 @@ public class JLinkDialog extends JDialog implements JnsDialog {
             Editor.reportError("Error creating queue", e);
             return queue;
         }
-        if (!(queue instanceof nsDroptailConfig)) {
-            JnsDialog dlg = queue.createDialog();
-            dlg.loadValues(queue.getMap());
-            ((JDialog) dlg).setModal(true);
-            ((JDialog) dlg).setVisible(true);
-            if (dlg.exitValue() != 3)
-                dlg.unloadValues(queue.getMap());
-        }
+        if (!(queue instanceof nsDroptailConfig))
+            nsVertex.showDialog(queue.createDialog(), queue.getMap());
         return queue;
     }
 

@@ -54,14 +54,7 @@ public class nsLink extends nsEdge
      */
     public void openDialog()
     {
-        JnsDialog dlg = createDialog();
-        dlg.loadValues(map);
-        ((JLinkDialog) dlg).setModal(true);
-        ((JLinkDialog) dlg).setVisible(true);
-        if (dlg.exitValue() != 3)
-            dlg.unloadValues(map);
-        else
-            dlg.setValue(5);
+        nsVertex.showDialog(createDialog(), map);
     }
 
     /**

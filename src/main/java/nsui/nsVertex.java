@@ -1,10 +1,6 @@
 package nsui;
 
 import java.awt.geom.Rectangle2D;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.Hashtable;
 import java.util.Map;
 
@@ -83,6 +79,16 @@ public abstract class nsVertex extends DefaultGraphCell implements nsObject
         JnsDialog dlg = createDialog();
         if (dlg == null)
             return;
+        showDialog(dlg, map);
+        setUserObject(getName());
+    }
+
+    /**
+     * Shows a dialog modally on a map: its values are kept unless it was cancelled, when its exit
+     * value is reset.
+     */
+    static void showDialog(JnsDialog dlg, Map map)
+    {
         dlg.loadValues(map);
         ((JDialog) dlg).setModal(true);
         ((JDialog) dlg).setVisible(true);
@@ -90,7 +96,6 @@ public abstract class nsVertex extends DefaultGraphCell implements nsObject
             dlg.unloadValues(map);
         else
             dlg.setValue(5);
-        setUserObject(getName());
     }
 
     /** The vertex at the other end of an edge of this vertex's port */
@@ -143,19 +148,7 @@ public abstract class nsVertex extends DefaultGraphCell implements nsObject
     public Object clone()
     {
         nsVertex c = (nsVertex) super.clone();
-        try
-        {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(map);
-            out.close();
-            c.map = (Map) new ObjectInputStream(
-                new ByteArrayInputStream(bytes.toByteArray())).readObject();
-        }
-        catch (Exception e)
-        {
-            Editor.reportError("Error copying element", e);
-        }
+        c.map = (Map) nsEdge.copy(map);
         c.params = new nsParameters();
         c.params.setMap((Map) c.map.get("params"));
         return c;
