@@ -6,7 +6,6 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
-import javax.swing.table.AbstractTableModel;
 
 import org.jgraph.JGraph;
 
@@ -15,16 +14,12 @@ import org.jgraph.JGraph;
  * policer, the code point its packets start with, and the rates and bucket sizes the policer
  * needs, in the order ns-2's addPolicyEntry takes them.
  */
-public class nsPolicerTableModel extends AbstractTableModel
+public class nsPolicerTableModel extends nsConfigTableModel
 {
     /** The extra columns of table types "1" to "6": Null, TSW2CM, TSW3CM, TokenBucket, srTCM, trTCM */
     static final String[][] extraColumns =
     {{}, { "CIR" }, { "CIR", "PIR" }, { "CIR", "CBS" }, { "CIR", "CBS", "EBS" },
      { "CIR", "CBS", "PIR", "PBS" }};
-    String[] columnNames;
-    Vector cells = new Vector();
-    JTable table;
-    JDialog dialog;
     String policerType;
     /** The choices of the node and code point columns */
     Vector nodes = new Vector();
@@ -32,8 +27,7 @@ public class nsPolicerTableModel extends AbstractTableModel
 
     public nsPolicerTableModel(JTable table, JDialog dialog, String tableType, String policerType)
     {
-        this.table = table;
-        this.dialog = dialog;
+        super(table, dialog);
         this.policerType = policerType;
         String[] extra = extraColumns[Integer.parseInt(tableType) - 1];
         columnNames = new String[4 + extra.length];
@@ -44,36 +38,10 @@ public class nsPolicerTableModel extends AbstractTableModel
         System.arraycopy(extra, 0, columnNames, 4, extra.length);
     }
 
-    public int getRowCount()
-    {
-        return cells.size();
-    }
-
-    public int getColumnCount()
-    {
-        return columnNames.length;
-    }
-
-    public String getColumnName(int col)
-    {
-        return columnNames[col];
-    }
-
     /** The policer is the one chosen in the queue's dialog */
     public boolean isCellEditable(int row, int col)
     {
         return col != 2;
-    }
-
-    public Object getValueAt(int row, int col)
-    {
-        return ((Vector) cells.get(row)).get(col);
-    }
-
-    public void setValueAt(Object value, int row, int col)
-    {
-        ((Vector) cells.get(row)).set(col, value);
-        fireTableCellUpdated(row, col);
     }
 
     /** The value a new row has in a column */
@@ -102,16 +70,6 @@ public class nsPolicerTableModel extends AbstractTableModel
             row.add(getDefault(i));
         cells.add(row);
         fireTableRowsInserted(cells.size() - 1, cells.size() - 1);
-    }
-
-    /** Removes the last flow */
-    public void RemoveRow()
-    {
-        if (cells.size() > 0)
-        {
-            cells.remove(cells.size() - 1);
-            fireTableRowsDeleted(cells.size(), cells.size());
-        }
     }
 
     /** Source and destination are chosen among the drawing's nodes (not groups) */
@@ -143,29 +101,13 @@ public class nsPolicerTableModel extends AbstractTableModel
         table.getColumnModel().getColumn(3).setCellEditor(new DefaultCellEditor(box));
     }
 
-    /**
-     * Shows copies of the rows, so editing them leaves the kept ones as they were; a row kept for
-     * another policer gets this one's columns.
-     */
-    public void loadConfig(Vector config)
+    /** A row kept for another policer gets this one's columns */
+    Vector copyRow(Vector kept)
     {
-        cells = new Vector();
-        for (int i = 0; i < config.size(); i++)
-        {
-            Vector row = new Vector((Vector) config.get(i));
-            row.setSize(Math.min(row.size(), columnNames.length));
-            while (row.size() < columnNames.length)
-                row.add(getDefault(row.size()));
-            cells.add(row);
-        }
-        fireTableDataChanged();
-    }
-
-    public Vector getConfig()
-    {
-        Vector config = new nsVector();
-        for (int i = 0; i < cells.size(); i++)
-            config.add(new Vector((Vector) cells.get(i)));
-        return config;
+        Vector row = new Vector(kept);
+        row.setSize(Math.min(row.size(), columnNames.length));
+        while (row.size() < columnNames.length)
+            row.add(getDefault(row.size()));
+        return row;
     }
 }

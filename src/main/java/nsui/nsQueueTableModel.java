@@ -4,41 +4,20 @@ import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
-import javax.swing.table.AbstractTableModel;
 
 /**
  * The queues of a DiffServ queue: a row per queue with its number, its scheduling weight and its
  * number of precedences (Integers).
  */
-public class nsQueueTableModel extends AbstractTableModel
+public class nsQueueTableModel extends nsConfigTableModel
 {
-    String[] columnNames = { "Queue", "Weight", "Precedences" };
-    /** The rows, each a Vector of the three columns */
-    Vector cells = new Vector();
-    JTable table;
-    JDialog dialog;
     String numQueues;
 
     public nsQueueTableModel(JTable table, JDialog dialog, String numQueues)
     {
-        this.table = table;
-        this.dialog = dialog;
+        super(table, dialog);
+        columnNames = new String[] { "Queue", "Weight", "Precedences" };
         this.numQueues = numQueues;
-    }
-
-    public int getRowCount()
-    {
-        return cells.size();
-    }
-
-    public int getColumnCount()
-    {
-        return columnNames.length;
-    }
-
-    public String getColumnName(int col)
-    {
-        return columnNames[col];
     }
 
     public Class getColumnClass(int col)
@@ -52,17 +31,6 @@ public class nsQueueTableModel extends AbstractTableModel
         return col > 0;
     }
 
-    public Object getValueAt(int row, int col)
-    {
-        return ((Vector) cells.get(row)).get(col);
-    }
-
-    public void setValueAt(Object value, int row, int col)
-    {
-        ((Vector) cells.get(row)).set(col, value);
-        fireTableCellUpdated(row, col);
-    }
-
     /** Adds queue number queue, of weight 1 with 2 precedences */
     public void addRow(int queue)
     {
@@ -72,33 +40,6 @@ public class nsQueueTableModel extends AbstractTableModel
         row.add(new Integer(2));
         cells.add(row);
         fireTableRowsInserted(cells.size() - 1, cells.size() - 1);
-    }
-
-    /** Removes the last queue */
-    public void RemoveRow()
-    {
-        if (cells.size() > 0)
-        {
-            cells.remove(cells.size() - 1);
-            fireTableRowsDeleted(cells.size(), cells.size());
-        }
-    }
-
-    /** Shows copies of the rows, so editing them leaves the kept ones as they were */
-    public void loadConfig(Vector config)
-    {
-        cells = new Vector();
-        for (int i = 0; i < config.size(); i++)
-            cells.add(new Vector((Vector) config.get(i)));
-        fireTableDataChanged();
-    }
-
-    public Vector getConfig()
-    {
-        Vector config = new nsVector();
-        for (int i = 0; i < cells.size(); i++)
-            config.add(new Vector((Vector) cells.get(i)));
-        return config;
     }
 
     /** The number of precedences of each queue */
