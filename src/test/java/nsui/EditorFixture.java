@@ -21,6 +21,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.jgraph.graph.CellView;
+import org.jgraph.graph.GraphConstants;
 
 /**
  * Starts the program through Editor.main in a real window (Xvfb) and drives it as a user would:
@@ -219,5 +220,58 @@ public class EditorFixture
             if (type.isInstance(Editor.graph.getModel().getRootAt(i)))
                 found.add(type.cast(Editor.graph.getModel().getRootAt(i)));
         return found;
+    }
+
+    public static void select(Object... cells) throws Exception
+    {
+        edt(() -> Editor.graph.setSelectionCells(cells));
+    }
+
+    /** The last root of a class, or null */
+    public static <T> T last(Class<T> type)
+    {
+        java.util.List<T> l = roots(type);
+        return l.isEmpty() ? null : l.get(l.size() - 1);
+    }
+
+    /** Moves a cell as the user drags it, to (x, y) */
+    public static void move(Object cell, int x, int y) throws Exception
+    {
+        edt(() -> {
+            java.util.Map attr = new java.util.Hashtable();
+            GraphConstants.setBounds(attr, new Rectangle2D.Double(x, y, 24, 24));
+            java.util.Map nested = new java.util.Hashtable();
+            nested.put(cell, attr);
+            Editor.graph.getGraphLayoutCache().edit(nested, null, null, null);
+        });
+    }
+
+    /** Drags from one element's port to another's with the connect toggle on, to link or connect them */
+    public static void drag(Object from, Object to) throws Exception
+    {
+        if (!edt(() -> Editor.graph.isPortsVisible()))
+            edt(() -> editor.connect.actionPerformed(null));
+        Point a = screenPoint(from), b = screenPoint(to);
+        edt(() -> {
+            int[][] steps = { { MouseEvent.MOUSE_PRESSED, a.x, a.y },
+                              { MouseEvent.MOUSE_DRAGGED, (a.x + b.x) / 2, (a.y + b.y) / 2 },
+                              { MouseEvent.MOUSE_DRAGGED, b.x, b.y },
+                              { MouseEvent.MOUSE_RELEASED, b.x, b.y } };
+            for (int[] s : steps)
+                Editor.graph.dispatchEvent(new MouseEvent(Editor.graph, s[0],
+                    System.currentTimeMillis(), s[0] == MouseEvent.MOUSE_RELEASED ? 0
+                    : MouseEvent.BUTTON1_DOWN_MASK, s[1], s[2], 1, false, MouseEvent.BUTTON1));
+        });
+    }
+
+    /** The text field of a dialog that shows this text */
+    public static JTextField fieldWith(JDialog d, String text) throws Exception
+    {
+        return edt(() -> {
+            for (JTextField f : all(d, JTextField.class))
+                if (text.equals(f.getText()))
+                    return f;
+            throw new AssertionError("no field " + text + " in " + d.getTitle());
+        });
     }
 }

@@ -7,9 +7,7 @@ import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -23,7 +21,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
 
-import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.GraphConstants;
 import org.junit.Test;
 
@@ -43,22 +40,6 @@ public class EditorTest
             if (b.getAction() == a)
                 return b;
         return null;
-    }
-
-    /** The text field of a dialog that shows this text */
-    static javax.swing.JTextField fieldWith(JDialog d, String text) throws Exception
-    {
-        return edt(() -> {
-            for (javax.swing.JTextField f : all(d, javax.swing.JTextField.class))
-                if (text.equals(f.getText()))
-                    return f;
-            return null;
-        });
-    }
-
-    static void select(Object... cells) throws Exception
-    {
-        edt(() -> Editor.graph.setSelectionCells(cells));
     }
 
     @Test

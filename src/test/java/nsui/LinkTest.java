@@ -3,15 +3,10 @@ package nsui;
 import static nsui.EditorFixture.*;
 import static org.junit.Assert.*;
 
-import java.awt.Point;
 import java.awt.event.ActionEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
-import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -22,8 +17,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 
-import org.jgraph.graph.GraphConstants;
-import org.jgraph.graph.PortView;
 import org.junit.After;
 import org.junit.Test;
 
@@ -42,56 +35,19 @@ public class LinkTest
         Editor.schedMap.clear();
     }
 
-    static <T> T last(Class<T> type)
-    {
-        List<T> l = roots(type);
-        return l.isEmpty() ? null : l.get(l.size() - 1);
-    }
-
     /** Inserts an element from the Insert menu, attached to the selected one if any, at (x, y) */
     static <T> T insert(Class<T> type, Object on, int x, int y, String... path) throws Exception
     {
-        edt(() -> Editor.graph.setSelectionCells(on == null ? new Object[0] : new Object[] { on }));
+        select(on == null ? new Object[0] : new Object[] { on });
         menu(path);
         T cell = last(type);
-        edt(() -> {
-            Map attr = new Hashtable();
-            GraphConstants.setBounds(attr, new Rectangle2D.Double(x, y, 24, 24));
-            Map nested = new Hashtable();
-            nested.put(cell, attr);
-            Editor.graph.getGraphLayoutCache().edit(nested, null, null, null);
-        });
+        move(cell, x, y);
         return cell;
     }
 
     static nsNode node(int x, int y) throws Exception
     {
         return insert(nsNode.class, null, x, y, "Insert", "Nodes", "Node");
-    }
-
-    /** Drags from one element's port to another's, as the user does in connect mode */
-    static void drag(Object from, Object to) throws Exception
-    {
-        edt(() -> {
-            Point a = port(from), b = port(to);
-            int[] ids = { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED,
-                          MouseEvent.MOUSE_RELEASED };
-            for (int id : ids)
-            {
-                Point p = id == MouseEvent.MOUSE_PRESSED ? a : b;
-                Editor.graph.dispatchEvent(new MouseEvent(Editor.graph, id,
-                    System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false,
-                    MouseEvent.BUTTON1));
-            }
-        });
-    }
-
-    static Point port(Object vertex)
-    {
-        PortView v = (PortView) Editor.graph.getGraphLayoutCache()
-                     .getMapping(Editor.graph.getModel().getChild(vertex, 0), false);
-        Point2D p = Editor.graph.toScreen(v.getLocation(null));
-        return new Point((int) p.getX(), (int) p.getY());
     }
 
     static nsLink link(Object from, Object to) throws Exception

@@ -3,20 +3,14 @@ package nsui;
 import static nsui.EditorFixture.*;
 import static org.junit.Assert.*;
 
-import java.awt.Point;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Hashtable;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 
-import org.jgraph.graph.GraphConstants;
 import org.junit.After;
 import org.junit.Test;
 
@@ -44,44 +38,12 @@ public class ScriptTest
         Editor.scheduler.finishTime = "10.0";
     }
 
-    static <T> T last(Class<T> type)
-    {
-        java.util.List<T> l = roots(type);
-        return l.get(l.size() - 1);
-    }
-
     /** Inserts an element from the Insert menu, attached to the selected one if any */
     static <T> T insert(Class<T> type, Object on, String... path) throws Exception
     {
-        edt(() -> Editor.graph.setSelectionCells(on == null ? new Object[0] : new Object[] { on }));
+        select(on == null ? new Object[0] : new Object[] { on });
         menu(path);
         return last(type);
-    }
-
-    static void move(Object cell, int x, int y) throws Exception
-    {
-        edt(() -> {
-            Map attr = new Hashtable();
-            GraphConstants.setBounds(attr, new Rectangle2D.Double(x, y, 24, 24));
-            Map nested = new Hashtable();
-            nested.put(cell, attr);
-            Editor.graph.getGraphLayoutCache().edit(nested, null, null, null);
-        });
-    }
-
-    /** Drags from one element's port to another's, as the user links or connects them */
-    static void drag(Object from, Object to) throws Exception
-    {
-        edt(() -> {
-            Point a = screenPoint(from), b = screenPoint(to);
-            int[][] steps = { { MouseEvent.MOUSE_PRESSED, a.x, a.y },
-                              { MouseEvent.MOUSE_DRAGGED, b.x, b.y },
-                              { MouseEvent.MOUSE_RELEASED, b.x, b.y } };
-            for (int[] s : steps)
-                Editor.graph.dispatchEvent(new MouseEvent(Editor.graph, s[0],
-                    System.currentTimeMillis(), s[0] == MouseEvent.MOUSE_RELEASED ? 0
-                    : MouseEvent.BUTTON1_DOWN_MASK, s[1], s[2], 1, false, MouseEvent.BUTTON1));
-        });
     }
 
     /** Two linked nodes, UDP with CBR on the first, Null on the second; returns {udp, cbr, null} */

@@ -3,7 +3,6 @@ package nsui;
 import static nsui.EditorFixture.*;
 import static org.junit.Assert.*;
 
-import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
@@ -15,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JDialog;
-import javax.swing.JTextField;
 
 import org.jgraph.graph.GraphConstants;
 import org.junit.Test;
@@ -64,7 +62,7 @@ public class TransportTest
     static nsNode node(int x, int y) throws Exception
     {
         nsNode n = (nsNode) insert(null, "Nodes", "Node");
-        moveTo(n, x, y);
+        move(n, x, y);
         return n;
     }
 
@@ -73,36 +71,8 @@ public class TransportTest
     {
         nsTransport t = (nsTransport) insert(node, "Transport", kind);
         Rectangle2D b = Editor.graph.getGraphLayoutCache().getMapping(node, false).getBounds();
-        moveTo(t, (int) b.getX(), (int) b.getY() + dy);
+        move(t, (int) b.getX(), (int) b.getY() + dy);
         return t;
-    }
-
-    static void moveTo(Object cell, int x, int y) throws Exception
-    {
-        edt(() -> {
-            Rectangle2D b = Editor.graph.getGraphLayoutCache().getMapping(cell, false).getBounds();
-            Map attrs = new Hashtable();
-            GraphConstants.setBounds(attrs, new Rectangle2D.Double(x, y, b.getWidth(), b.getHeight()));
-            Map nested = new Hashtable();
-            nested.put(cell, attrs);
-            Editor.graph.getGraphLayoutCache().edit(nested, null, null, null);
-        });
-    }
-
-    /** Drags from one cell's port to another's, as the user connects them */
-    static void drag(Object from, Object to) throws Exception
-    {
-        if (!edt(() -> Editor.graph.isPortsVisible()))
-            edt(() -> editor.connect.actionPerformed(null));
-        Point a = screenPoint(from), b = screenPoint(to);
-        int[] ids = { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED };
-        for (int id : ids)
-        {
-            Point p = id == MouseEvent.MOUSE_PRESSED ? a : b;
-            edt(() -> Editor.graph.dispatchEvent(new MouseEvent(Editor.graph, id,
-                System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false,
-                MouseEvent.BUTTON1)));
-        }
     }
 
     static List<nsVirtualConnection> connections()
@@ -118,17 +88,6 @@ public class TransportTest
         later(() -> Editor.graph.dispatchEvent(new MouseEvent(Editor.graph,
             MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK,
             (int) b.getX() + 3, (int) b.getY() + 3, 2, false, MouseEvent.BUTTON1)));
-    }
-
-    /** The text field of a dialog that shows this text */
-    static JTextField fieldWith(JDialog d, String text) throws Exception
-    {
-        return edt(() -> {
-            for (JTextField f : all(d, JTextField.class))
-                if (text.equals(f.getText()))
-                    return f;
-            throw new AssertionError("no field " + text + " in " + d.getTitle());
-        });
     }
 
     @Test
@@ -147,7 +106,7 @@ public class TransportTest
         nsTransport udp = (nsTransport) insert(group, "Transport", "UDP");
         assertSame(group, udp.getNode());
         // An agent already on a node is not dragged onto a second one
-        moveTo(udp, 300, 300);
+        move(udp, 300, 300);
         drag(udp, n);
         assertSame(group, udp.getNode());
         assertEquals(15, roots(nsAttachLink.class).size());
@@ -173,7 +132,7 @@ public class TransportTest
         assertEquals(5, roots(nsApplication.class).size());
         // A loose application is attached by dragging it to a sender, but only once
         nsApplication cbr = (nsApplication) insert(null, "Traffic", "CBR");
-        moveTo(cbr, 300, 60);
+        move(cbr, 300, 60);
         drag(cbr, sink);
         assertNull(cbr.getTransport());
         drag(cbr, udp);
@@ -251,7 +210,7 @@ public class TransportTest
             for (String[] k : kinds)
             {
                 nsVertex v = insert(null, kinds == TRANSPORTS ? "Transport" : "Traffic", k[0]);
-                moveTo(v, 20, y += 30);
+                move(v, 20, y += 30);
                 elements.add(v);
                 titles.add(k[2]);
             }
@@ -296,7 +255,7 @@ public class TransportTest
         assertNull(tcp.getParam("window_"));
         // The next dialog's Ok is not taken for a cancel
         nsVertex vegas = insert(null, "Transport", "TCP Vegas");
-        moveTo(vegas, 200, 200);
+        move(vegas, 200, 200);
         doubleClick(vegas);
         d = dialog("TCP Vegas Properties");
         fieldWith(d, vegas.getName()).setText("v");
@@ -315,8 +274,8 @@ public class TransportTest
         nsNode n = node(20, 20);
         nsNode g0 = (nsNode) insert(null, "Nodes", "Node Group");
         nsNode g1 = (nsNode) insert(null, "Nodes", "Node Group");
-        moveTo(g0, 300, 20);
-        moveTo(g1, 550, 20);
+        move(g0, 300, 20);
+        move(g1, 550, 20);
         doubleClick(g0);
         JDialog dlg = dialog("Group Configuration");
         fieldWith(dlg, "5").setText("3");
@@ -355,8 +314,8 @@ public class TransportTest
         nsNode a = node(20, 20), b = node(300, 20), c = node(300, 260), d = node(300, 340);
         nsNode g0 = (nsNode) insert(null, "Nodes", "Node Group");
         nsNode g1 = (nsNode) insert(null, "Nodes", "Node Group");
-        moveTo(g0, 20, 380);
-        moveTo(g1, 550, 20);
+        move(g0, 20, 380);
+        move(g1, 550, 20);
         drag(a, b);
         drag(a, c);
         drag(a, d);

@@ -4,9 +4,6 @@ import static nsui.EditorFixture.*;
 import static org.junit.Assert.*;
 
 import java.awt.Point;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Hashtable;
@@ -31,22 +28,6 @@ import org.junit.Test;
  */
 public class WebTest
 {
-    static void select(Object... cells) throws Exception
-    {
-        edt(() -> Editor.graph.setSelectionCells(cells));
-    }
-
-    static void move(Object cell, int x, int y) throws Exception
-    {
-        edt(() -> {
-            Map attr = new Hashtable();
-            GraphConstants.setBounds(attr, new Rectangle2D.Double(x, y, 24, 24));
-            Map nested = new Hashtable();
-            nested.put(cell, attr);
-            Editor.graph.getGraphLayoutCache().edit(nested, null, null, null);
-        });
-    }
-
     static nsNode node(int x, int y) throws Exception
     {
         List<nsNode> before = roots(nsNode.class);
@@ -69,24 +50,6 @@ public class WebTest
         Point p = screenPoint(node);
         move(added.get(0), p.x - 12, p.y + 40);
         return added.get(0);
-    }
-
-    /** Drags from one element to another, as with the connect toggle on */
-    static void drag(Object from, Object to) throws Exception
-    {
-        if (!edt(() -> Editor.graph.isPortsVisible()))
-            edt(() -> editor.connect.actionPerformed(null));
-        Point a = screenPoint(from), b = screenPoint(to);
-        edt(() -> {
-            int[][] steps = { { MouseEvent.MOUSE_PRESSED, a.x, a.y },
-                              { MouseEvent.MOUSE_DRAGGED, (a.x + b.x) / 2, (a.y + b.y) / 2 },
-                              { MouseEvent.MOUSE_DRAGGED, b.x, b.y },
-                              { MouseEvent.MOUSE_RELEASED, b.x, b.y } };
-            for (int[] s : steps)
-                Editor.graph.dispatchEvent(new MouseEvent(Editor.graph, s[0],
-                    System.currentTimeMillis(), s[0] == MouseEvent.MOUSE_RELEASED ? 0
-                    : InputEvent.BUTTON1_DOWN_MASK, s[1], s[2], 1, false, MouseEvent.BUTTON1));
-        });
     }
 
     /** Whether a web connection joins the two elements */
