@@ -507,6 +507,8 @@ public class Editor extends JPanel
               }
          }
          frame.dispose();
+         // Hidden dialogs would keep Swing running
+         System.exit(0);
     }
 
     public static ObjectOutputStream createOutputStream(File file)

@@ -10,6 +10,7 @@ import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -194,6 +195,34 @@ public class EditorTest
                 return d;
             return null;
         }));
+    }
+
+    /** The program that exitEndsTheProgramAfterADialogWasKept starts: keeps Trace, then exits */
+    public static void main(String[] args) throws Exception
+    {
+        start();
+        menu("Insert", "Nodes", "Node");
+        menu("Configuration", "Trace");
+        click(dialog("Code Configuration"), "Ok");
+        menu("File", "Exit");
+        answer("Cancel");
+        System.out.println(Editor.frame.isDisplayable() ? "kept" : "closed");
+        menu("File", "Exit");
+        answer("No");
+    }
+
+    @Test
+    public void exitEndsTheProgramAfterADialogWasKept() throws Exception
+    {
+        File out = File.createTempFile("exit", ".txt");
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+            System.getProperty("java.class.path"), EditorTest.class.getName())
+            .redirectErrorStream(true).redirectOutput(out).start();
+        boolean ended = p.waitFor(60, TimeUnit.SECONDS);
+        p.destroyForcibly();
+        String printed = Files.readString(out.toPath());
+        assertTrue(printed, ended);
+        assertTrue(printed, printed.contains("kept"));
     }
 
     @Test
