@@ -16,7 +16,7 @@ import javax.swing.SwingConstants;
 /**
  * Modal dialog that edits the name of a web connection.
  */
-public class JWebconnection extends JDialog
+public class JWebconnection extends JDialog implements JnsDialog
 {
   JButton bOkNode = new JButton();
   JButton bCancelNode = new JButton();
@@ -126,14 +126,14 @@ public class JWebconnection extends JDialog
       this.setVisible(false);
       this.dispose();
     }
-  void setValue(int value)
+  public void setValue(int value)
   {
     p= value;
   }
 
 
 
-  int exitValue()
+  public int exitValue()
   {
   return(p);
   }

@@ -8,6 +8,12 @@ import java.io.PrintWriter;
  */
 public class nsWebConnection extends nsVirtualConnection
 {
+    /** Shows the connection's name in JWebconnection; Ok keeps it */
+    public void openDialog()
+    {
+        nsVertex.showDialog(new JWebconnection(), map);
+    }
+
     public void generateScript(PrintWriter pout)
     {
         nsVertex from = (nsVertex) Editor.graph.getModel().getParent(getSource());

@@ -259,6 +259,32 @@ public class WebTest
     }
 
     @Test
+    public void doubleClickRenamesAWebConnectionAndCancelKeepsIt() throws Exception
+    {
+        start();
+        nsWebServer server = attach(node(60, 60), "Web Server", nsWebServer.class);
+        drag(attach(node(300, 60), "Web Client", nsWebClient.class), server);
+        nsWebConnection conn = roots(nsWebConnection.class).get(0);
+        doubleClick(conn);
+        JDialog d = dialog("Web connection Properties");
+        field(d, 0).setText("to server");
+        click(d, "Ok");
+        assertEquals("to_server", conn.getMap().get("Name"));
+        doubleClick(conn);
+        d = dialog("Web connection Properties");
+        field(d, 0).setText("other");
+        click(d, "Cancel");
+        assertEquals("to_server", conn.getMap().get("Name"));
+
+        File file = new File(Files.createTempDirectory("nsb").toFile(), "web.nsb");
+        menu("File", "Save");
+        choose(file);
+        menu("File", "Open");
+        choose(file);
+        assertEquals("to_server", roots(nsWebConnection.class).get(0).getMap().get("Name"));
+    }
+
+    @Test
     public void generatedScriptRunsInNsWithWebRequestsAndReplies() throws Exception
     {
         File dir = Files.createTempDirectory("web").toFile();
