@@ -16,6 +16,6 @@ public class nsbFilter extends FileFilter
 
     public String getDescription()
     {
-        return "NS-2 Workbench files (*.nsb)";
+        return Editor.title + " files (*.nsb)";
     }
 }

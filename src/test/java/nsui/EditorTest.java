@@ -323,16 +323,18 @@ public class EditorTest
         });
         edt(() -> address.dispatchEvent(new MouseEvent(address, MouseEvent.MOUSE_CLICKED,
             System.currentTimeMillis(), 0, 2, 2, 1, false)));
-        // The URL handler (stubs/rundll32 on PATH) shows the address it was given
+        // The URL handler (stubs/rundll32 on PATH) shows the address it was given: the site
+        // of the e-mail address the label shows
+        String site = "http://www." + address.getText().substring(address.getText().indexOf('@') + 1);
         String shown = "";
-        for (int i = 0; i < 50 && !shown.contains("workbench.example"); i++)
+        for (int i = 0; i < 50 && !shown.contains(site); i++)
         {
             Thread.sleep(100);
             Process ps = new ProcessBuilder("ps", "-eo", "args").start();
             shown = new String(ps.getInputStream().readAllBytes());
         }
         new ProcessBuilder("pkill", "-f", "xmessage -center Open").start().waitFor();
-        assertTrue(shown.contains("xmessage -center Open: http://www.workbench.example"));
+        assertTrue(shown.contains("xmessage -center Open: " + site));
         click(d, "OK");
         assertFalse(d.isShowing());
     }
