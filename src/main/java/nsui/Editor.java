@@ -363,9 +363,8 @@ public class Editor extends JPanel
          }
          if (tfile != null)
          {
-              try
+              try (ObjectOutputStream out = createOutputStream(tfile))
               {
-                   ObjectOutputStream out = createOutputStream(tfile);
                    // Use JGraph's Storage API
                    out.writeObject(graph.getArchiveableState());
                    // Use schedulers Storage API
@@ -380,6 +379,7 @@ public class Editor extends JPanel
               catch(Exception e)
               {
                    reportError("Error saving file",e);
+                   return false;
               }
          }
          return true;
@@ -409,7 +409,9 @@ public class Editor extends JPanel
                          JOptionPane.QUESTION_MESSAGE));
               if (response == JOptionPane.YES_OPTION)
               {
-                   savef();
+                   // Cancelled or failed: keep the drawing
+                   if (!savef())
+                        return;
               }
               else if (response == JOptionPane.CANCEL_OPTION)
               {
@@ -442,7 +444,9 @@ public class Editor extends JPanel
                          JOptionPane.QUESTION_MESSAGE));
               if (response == JOptionPane.YES_OPTION)
               {
-                   savef();
+                   // Cancelled or failed: keep the drawing
+                   if (!savef())
+                        return;
               }
               else if (response == JOptionPane.CANCEL_OPTION)
               {
@@ -458,13 +462,11 @@ public class Editor extends JPanel
               path = tfile.getParent();
               if (tfile != null)
               {
-                   try
+                   try (ObjectInputStream in = createInputStream(tfile))
                    {
                         // Create new nsGraph
                         nsGraph tgraph =
                              new nsGraph(new nsGraphModel());
-                        ObjectInputStream in =
-                             createInputStream(tfile);
                         tgraph.setArchivedState(in.readObject());
                         graph.setModel(tgraph.getModel());
                         graph.getModel().addUndoableEditListener(undoManager);
@@ -499,7 +501,9 @@ public class Editor extends JPanel
                          JOptionPane.QUESTION_MESSAGE));
               if (response == JOptionPane.YES_OPTION)
               {
-                   savef();
+                   // Cancelled or failed: keep the drawing
+                   if (!savef())
+                        return;
               }
               else if (response == JOptionPane.CANCEL_OPTION)
               {
@@ -1411,6 +1415,7 @@ public class Editor extends JPanel
                             }
                             debug("in here3\n");
                             graph.getModel().remove(graph.getDescendants(graph.getSelectionCells()));
+                            modified = true;
                        }
                   };
          remove.setEnabled(false);
@@ -1804,6 +1809,7 @@ public class Editor extends JPanel
     {
          int cn=0;
          int i,j;
+         PrintWriter pout = null;
          try
          {
               if (file == null)
@@ -1812,7 +1818,7 @@ public class Editor extends JPanel
               File file = new File(path + "/" + getTclName() + ".tcl");
               file.delete();
               FileWriter fw = new FileWriter(file,true);
-              PrintWriter pout = new PrintWriter(new BufferedWriter(fw));
+              pout = new PrintWriter(new BufferedWriter(fw));
               //Create and setup simulator
               pout.write("# Creating New Simulator\n");
 
@@ -2062,6 +2068,11 @@ public class Editor extends JPanel
          catch(IOException e)
          {
               reportError("Error generating Script",e);
+         }
+         finally
+         {
+              if (pout != null)
+                   pout.close();
          }
     }
 

@@ -154,7 +154,7 @@ public class EditorFixture
         return edt(() -> (JTextField) all(window, JTextField.class).get(n));
     }
 
-    /** Answers a JFileChooser dialog with a file */
+    /** Answers a JFileChooser dialog with a file, or cancels it (null) */
     public static void choose(File file) throws Exception
     {
         JDialog d = dialog("");
@@ -164,7 +164,15 @@ public class EditorFixture
             d = dialog("");
         }
         JFileChooser fc = find(d, JFileChooser.class, null);
-        later(() -> { fc.setSelectedFile(file); fc.approveSelection(); });
+        later(() -> {
+            if (file == null)
+                fc.cancelSelection();
+            else
+            {
+                fc.setSelectedFile(file);
+                fc.approveSelection();
+            }
+        });
         edt(() -> { });
     }
 

@@ -184,6 +184,11 @@ public class EditorTest
         menu("File", "Exit");
         answer("Cancel");
         assertTrue(Editor.frame.isDisplayable());
+        // Yes, then cancelling the save, keeps the drawing
+        menu("File", "New");
+        answer("Yes");
+        choose(null);
+        assertEquals(1, Editor.graph.getModel().getRootCount());
         menu("File", "New");
         answer("No");
         assertEquals(0, Editor.graph.getModel().getRootCount());
@@ -197,7 +202,10 @@ public class EditorTest
         }));
     }
 
-    /** The program that exitEndsTheProgramAfterADialogWasKept starts: keeps Trace, then exits */
+    /**
+     * The program that exitEndsTheProgramAfterADialogWasKept starts: keeps Trace, then exits;
+     * Cancel, and Yes with the save cancelled, keep the window
+     */
     public static void main(String[] args) throws Exception
     {
         start();
@@ -207,6 +215,10 @@ public class EditorTest
         menu("File", "Exit");
         answer("Cancel");
         System.out.println(Editor.frame.isDisplayable() ? "kept" : "closed");
+        menu("File", "Exit");
+        answer("Yes");
+        choose(null);
+        System.out.println(Editor.frame.isDisplayable() ? "unsaved kept" : "closed");
         menu("File", "Exit");
         answer("No");
     }
@@ -222,7 +234,7 @@ public class EditorTest
         p.destroyForcibly();
         String printed = Files.readString(out.toPath());
         assertTrue(printed, ended);
-        assertTrue(printed, printed.contains("kept"));
+        assertTrue(printed, printed.contains("kept") && printed.contains("unsaved kept"));
     }
 
     @Test
@@ -235,8 +247,10 @@ public class EditorTest
         menu("Edit", "Redo");
         assertEquals(1, Editor.graph.getModel().getRootCount());
         select(Editor.graph.getModel().getRootAt(0));
+        Editor.modified = false;
         menu("Edit", "Remove");
         assertEquals(0, Editor.graph.getModel().getRootCount());
+        assertTrue(Editor.modified);
 
         menu("Insert", "Nodes", "Node");
         select(Editor.graph.getModel().getRootAt(0));
