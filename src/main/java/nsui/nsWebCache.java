@@ -155,7 +155,7 @@ public class nsWebCache extends nsTransport
               // Grab the vertex at the other end of the edge.
               DefaultEdge    myLink = (DefaultEdge) myEdges.next();
 
-              // n1 and n8 hold the same vertex, so a server edge runs both server branches below.
+              // n1 and n8 hold the same vertex, so only the first server branch below runs.
               Object n1 = this.getOtherVertex(myLink);
               Object n8 = this.getOtherVertex(myLink);
               	if (n1 instanceof nsNode)
@@ -193,7 +193,7 @@ public class nsWebCache extends nsTransport
 					pout.write( "     $"+Agentname + "_($q)" + " log $"+n2.log()+"_($q)\n");
 				}
 				}
-				if (n1 instanceof nsWebServer)
+				else if (n1 instanceof nsWebServer)
 				{
 					Editor.debug("\nEntered nsTCPOWebSe " + ko);
 					nsWebServer n2 = (nsWebServer) n1;
@@ -271,7 +271,7 @@ public class nsWebCache extends nsTransport
 					pout.write( "$"+ApplicationName + " log $"+n2.log() + "\n");
 				}
 				}
-				if (n1 instanceof nsWebServer)
+				else if (n1 instanceof nsWebServer)
 				{
 					Editor.debug("\nEntered nsTCPOWebSe " + ko);
 					nsWebServer n2 = (nsWebServer) n1;

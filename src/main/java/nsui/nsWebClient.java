@@ -157,12 +157,12 @@ public class nsWebClient extends nsTransport
 
 	public String getStartName()
 	{
-		return (String)map.get("start-connection");
+		return (String)map.get("Start");
 	}
 
 	public void setStartName(String start)
 	{
-		map.put("start-connection", start);
+		map.put("Start", start);
 	}
 
 	/**

@@ -221,48 +221,48 @@ public class nsWebServer extends nsTransport {
   }
   
   public String getAvePageAge() {
-    return (new String("AvePageAge"));
+    return ((String)map.get("AvePageAge"));
   }
 
-  public static String getPageGen() {
-    return (new String("PageGen"));
+  public String getPageGen() {
+    return ((String)map.get("PageGen"));
   }
 
   public String getPageSGen() {
-    return (new String("PageSGen"));
+    return ((String)map.get("PageSGen"));
   }
   
   public String getAvePageS() {
-    return (new String("AvePageS"));
+    return ((String)map.get("AvePageS"));
   }
 
   public String getMainsize() {
-    return (new String("2000"));
+    return ((String)map.get("Mainsize"));
   }
 
   public String getObjsize() {
-    return (new String("4000"));
+    return ((String)map.get("Objsize"));
   }
   public String getObjcnt() {
-    return (new String("10"));
+    return ((String)map.get("Objcnt"));
   }
   public String getAgeComp() {
-    return (new String("100"));
+    return ((String)map.get("AgeComp"));
   }
   public String getAgePage() {
-    return (new String("50"));
+    return ((String)map.get("AgePage"));
   }
   public String getInterpage() {
-    return (new String("10"));
+    return ((String)map.get("Interpage"));
   }
   public String getcAgeComp() {
-    return (new String("Constant"));
+    return ((String)map.get("cAgeComp"));
   }
   public String getcAgePage() {
-    return (new String("Constant"));
+    return ((String)map.get("cAgePage"));
   }
   public String getcInterpage() {
-    return (new String("Constant"));
+    return ((String)map.get("cInterpage"));
   }
 
   /**
