@@ -62,7 +62,7 @@ public class JExponentialDialog extends JDialog implements JnsDialog
         bOkNode.setMaximumSize(new Dimension(75, 25));
         bOkNode.setMinimumSize(new Dimension(75, 25));
         bOkNode.setPreferredSize(new Dimension(75, 25));
-        bOkNode.setMnemonic('0');
+        bOkNode.setMnemonic('O');
         bOkNode.setText("Ok");
         bOkNode.addActionListener(new JExponentialDialog_bOkNode_actionAdapter(this));
         // Null layout: every component relies on its absolute setBounds rectangle, so the fixed

@@ -48,7 +48,7 @@ public class JFTPDialog extends JDialog implements JnsDialog
         bOkNode.setMaximumSize(new Dimension(75, 25));
         bOkNode.setMinimumSize(new Dimension(75, 25));
         bOkNode.setPreferredSize(new Dimension(75, 25));
-        bOkNode.setMnemonic('0');
+        bOkNode.setMnemonic('O');
         bOkNode.setText("Ok");
         bOkNode.addActionListener(new JFTPDialog_bOkNode_actionAdapter(this));
         // Null layout: positions come only from the setBounds rectangles.

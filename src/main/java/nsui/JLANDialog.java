@@ -63,7 +63,7 @@ public class JLANDialog extends JDialog implements JnsDialog {
 		bOkNode.setMaximumSize(new Dimension(75, 25));
 		bOkNode.setMinimumSize(new Dimension(75, 25));
 		bOkNode.setPreferredSize(new Dimension(75, 25));
-		bOkNode.setMnemonic('0');
+		bOkNode.setMnemonic('O');
 		bOkNode.setText("Ok");
 		bOkNode.addActionListener(new JLANNodeDialog_bOkNode_actionAdapter(this));
 		// Null layout, so the absolute setBounds rectangles decide placement and must stay inside

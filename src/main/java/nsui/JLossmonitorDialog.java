@@ -53,7 +53,7 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
     bOkNode.setMaximumSize(new Dimension(75, 25));
     bOkNode.setMinimumSize(new Dimension(75, 25));
     bOkNode.setPreferredSize(new Dimension(75, 25));
-    bOkNode.setMnemonic('0');
+    bOkNode.setMnemonic('O');
     bOkNode.setText("Ok");
     bOkNode.addActionListener(new JLossmonitorDialog_bOkNode_actionAdapter(this));
     this.getContentPane().setLayout(null);

@@ -66,7 +66,7 @@ public class JParetoDialog extends JDialog implements JnsDialog {
     bOkNode.setMaximumSize(new Dimension(75, 25));
     bOkNode.setMinimumSize(new Dimension(75, 25));
     bOkNode.setPreferredSize(new Dimension(75, 25));
-    bOkNode.setMnemonic('0');
+    bOkNode.setMnemonic('O');
     bOkNode.setText("Ok");
     bOkNode.addActionListener(new JParetoDialog_bOkNode_actionAdapter(this));
     // With no layout manager, each component keeps the bounds given here. The min, max and

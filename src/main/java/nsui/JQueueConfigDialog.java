@@ -498,6 +498,8 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		final nsQueueTableModel queueModel =new nsQueueTableModel(queueTable,queueDialog,jNumQueuesField.getText());
 		queueTable.setModel(queueModel);
 		myqueueModel =queueModel;
+		// Drop the table and buttons of the last opening
+		queueDialog.getContentPane().removeAll();
 		queueDialog.getContentPane().add(new JScrollPane(queueTable), "Center");
 		queueDialog.getContentPane().add(queueButtonPanel, "South");
 		// Throws NumberFormatException when the field is empty or not a whole number.
@@ -511,6 +513,9 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		} else if(getFirstQTime()) {
 			vpp=(Vector)myMap.get("QueueConfig");
 			myqueueModel.loadConfig(vpp);
+			// Snapshot of the precedences at load, compared against the edited ones in the OK
+			// handler.
+			this.tmpVect = queueModel.getPrecendence();
 			// Saved rows are padded or trimmed to the requested count. For example, with 4 saved
 			// rows and 6 requested, rows 4 and 5 are added; with 2 requested, RemoveRow runs
 			// twice.
@@ -526,9 +531,6 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 				Editor.debug("In Adding to row");
 				queueModel.RemoveRow(); }
 			}
-			// Snapshot of the precedences at load, compared against the edited ones in the OK
-			// handler.
-			this.tmpVect = queueModel.getPrecendence();
 		}
 		queueDialog.show();
 	}

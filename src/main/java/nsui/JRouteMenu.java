@@ -115,6 +115,8 @@ return this.jTextField2.getText();
       this.jTextField2.setEditable(false);
       this.jTextField2.setEnabled(false);
       this.jLabel2.setEnabled(false);
+      // No groups, as the check box gives when turned off
+      this.jTextField2.setText("0");
       Routingtypebox.removeAllItems();
 
       // RIP is the only routing type offered without multicast.
@@ -177,7 +179,6 @@ return this.jTextField2.getText();
     lSimName1.setHorizontalAlignment(SwingConstants.RIGHT);
     jCheckBox1.setText("Multicast on/off");
     jCheckBox1.setBounds(new Rectangle(36, 58, 112, 23));
-    jCheckBox1.addActionListener(new JRouteMenu_jCheckBox1_actionAdapter(this));
     jCheckBox1.addActionListener(new JRouteMenu_jCheckBox1_actionAdapter(this));
     jCheckBox1.setToolTipText("");
     this.getContentPane().add(jPanel1, null);

@@ -156,7 +156,7 @@ nsParameters params = new nsParameters();
     params.setDefault("dst_", "");
     params.setDefault("size_", "");
     params.setDefault("type_", "");
-    params.setDefault("fid_ ", "");
+    params.setDefault("fid_", "");
     params.setDefault("prio_", "");
     params.setDefault("flags_", "");
     params.setDefault("ttl_", "32");

@@ -159,7 +159,7 @@ public class JTCPFullTcpDialog extends JDialog implements JnsDialog {
     params.setDefault("dst_","");
     params.setDefault("size_","");
     params.setDefault("type_","");
-    params.setDefault("fid_ ","");
+    params.setDefault("fid_","");
     params.setDefault("prio_","");
     params.setDefault("flags_","");
     params.setDefault("ttl_","32");

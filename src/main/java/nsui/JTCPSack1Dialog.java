@@ -154,7 +154,7 @@ public class JTCPSack1Dialog extends JDialog
       params.setDefault("dst_", "");
       params.setDefault("size_", "");
       params.setDefault("type_", "");
-      params.setDefault("fid_ ", "");
+      params.setDefault("fid_", "");
       params.setDefault("prio_", "");
       params.setDefault("flags_", "");
       params.setDefault("ttl_", "32");

@@ -41,7 +41,7 @@ public class JTCPVegasDialog extends JDialog implements JnsDialog
 		bOkNode.setMaximumSize(new Dimension(75, 25));
 		bOkNode.setMinimumSize(new Dimension(75, 25));
 		bOkNode.setPreferredSize(new Dimension(75, 25));
-		bOkNode.setMnemonic('0');
+		bOkNode.setMnemonic('O');
 		bOkNode.setText("Ok");
 
 		bOkNode.addActionListener(new JTCPVegasDialog_bOkNode_actionAdapter(this));

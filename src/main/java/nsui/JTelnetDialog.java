@@ -52,7 +52,7 @@ public class JTelnetDialog extends JDialog implements JnsDialog
 		bOkNode.setMaximumSize(new Dimension(75, 25));
 		bOkNode.setMinimumSize(new Dimension(75, 25));
 		bOkNode.setPreferredSize(new Dimension(75, 25));
-		bOkNode.setMnemonic('0');
+		bOkNode.setMnemonic('O');
 		bOkNode.setText("Ok");
 
 		bOkNode.addActionListener(new JTelnetDialog_bOkNode_actionAdapter(this));

@@ -67,17 +67,22 @@ public class JUDPDialog extends JDialog implements JnsDialog {
 
 	/**
 	 * Fills the combo with one entry per simulated multicast group plus a final "Unicast", which
-	 * is preselected. With simMCastGroups "2" the items are $group0, $group1, Unicast. A zero or
-	 * negative count yields only Unicast.
+	 * is preselected. With simMCastGroups "2" the items are $group0, $group1, Unicast. A zero,
+	 * negative or unreadable count yields only Unicast.
 	 */
 	public void getValue() {
       	Vector listItems = new Vector();
         listItems.clear();
 
 		String groupCountStr = Editor.simMCastGroups;
-		// Throws NumberFormatException unless the setting is a decimal integer; the constructor
-		// catches it.
-		int groupCount = Integer.parseInt(groupCountStr);
+		// A setting that is no decimal integer, such as an empty one, counts as no groups.
+		int groupCount = 0;
+		try {
+			groupCount = Integer.parseInt(groupCountStr);
+		}
+		catch (NumberFormatException e) {
+			Editor.debug("No group count: " + groupCountStr);
+		}
 		for (int k=0; k<groupCount; k++) {
       		String str = "$group";
         	str += k;
@@ -99,7 +104,7 @@ public class JUDPDialog extends JDialog implements JnsDialog {
         bOkNode.setMaximumSize(new Dimension(75, 25));
         bOkNode.setMinimumSize(new Dimension(75, 25));
         bOkNode.setPreferredSize(new Dimension(75, 25));
-        bOkNode.setMnemonic('0');
+        bOkNode.setMnemonic('O');
         bOkNode.setText("Ok");
         bOkNode.addActionListener(new JUDPDialog_bOkNode_actionAdapter(this));
         getContentPane().setLayout(null);

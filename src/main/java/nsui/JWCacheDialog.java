@@ -44,7 +44,7 @@ public class JWCacheDialog extends JDialog  {
         bOkNode.setMaximumSize(new Dimension(75, 25));
         bOkNode.setMinimumSize(new Dimension(75, 25));
         bOkNode.setPreferredSize(new Dimension(75, 25));
-        bOkNode.setMnemonic('0');
+        bOkNode.setMnemonic('O');
         bOkNode.setText("Ok");
         bOkNode.addActionListener(new JWCacheDialog_bOkNode_actionAdapter(this));
         // Null layout, so every component needs the explicit bounds set here.

@@ -48,7 +48,7 @@ public class JWebCliDialog extends JDialog  {
         bOkNode.setMaximumSize(new Dimension(75, 25));
         bOkNode.setMinimumSize(new Dimension(75, 25));
         bOkNode.setPreferredSize(new Dimension(75, 25));
-        bOkNode.setMnemonic('0');
+        bOkNode.setMnemonic('O');
         bOkNode.setText("Ok");
         bOkNode.addActionListener(new JWebCliDialog_bOkNode_actionAdapter(this));
         this.getContentPane().setLayout(null);

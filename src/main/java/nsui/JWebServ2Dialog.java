@@ -66,10 +66,8 @@ public class JWebServ2Dialog extends JDialog {
     jButton1.setBounds(new Rectangle(120, 136, 79, 25));
     jButton1.setText("OK");
     jButton1.addActionListener(new JWebServ2Dialog_jButton1_actionAdapter(this));
-    jButton1.addActionListener(new JWebServ2Dialog_jButton1_actionAdapter(this));
     jButton2.setBounds(new Rectangle(202, 136, 80, 25));
     jButton2.setText("Cancel");
-    jButton2.addActionListener(new JWebServ2Dialog_jButton2_actionAdapter(this));
     jButton2.addActionListener(new JWebServ2Dialog_jButton2_actionAdapter(this));
     jPanel2.add(lPageAgeGen, null);
     jPanel2.add(cPageAgeGen, null);

@@ -107,10 +107,8 @@ public class JWebServ3Dialog extends JDialog {
     jButton2.setBounds(new Rectangle(120, 279, 73, 25));
     jButton2.setText("OK");
     jButton2.addActionListener(new JWebServ3Dialog_jButton2_actionAdapter(this));
-    jButton2.addActionListener(new JWebServ3Dialog_jButton2_actionAdapter(this));
     jButton1.setBounds(new Rectangle(196, 279, 73, 25));
     jButton1.setText("Cancel");
-    jButton1.addActionListener(new JWebServ3Dialog_jButton1_actionAdapter(this));
     jButton1.addActionListener(new JWebServ3Dialog_jButton1_actionAdapter(this));
     this.getContentPane().add(jPanel1, null);
     jPanel1.add(jTextField1, null);

@@ -61,7 +61,7 @@ public class JWebServDialog extends JDialog {
     bOkNode.setMaximumSize(new Dimension(75, 25));
     bOkNode.setMinimumSize(new Dimension(75, 25));
     bOkNode.setPreferredSize(new Dimension(75, 25));
-    bOkNode.setMnemonic('0');
+    bOkNode.setMnemonic('O');
     bOkNode.setText("Ok");
     bOkNode.addActionListener(new JWebServDialog_bOkNode_actionAdapter(this));
     this.getContentPane().setLayout(null);

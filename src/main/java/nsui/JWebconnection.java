@@ -49,9 +49,8 @@ public class JWebconnection extends JDialog implements JnsDialog
     bOkNode.setMaximumSize(new Dimension(75, 25));
     bOkNode.setMinimumSize(new Dimension(75, 25));
     bOkNode.setPreferredSize(new Dimension(75, 25));
-    bOkNode.setMnemonic('0');
+    bOkNode.setMnemonic('O');
     bOkNode.setText("Ok");
-    bOkNode.addActionListener(new JWebconnection_bOkNode_actionAdapter(this));
     bOkNode.addActionListener(new JWebconnection_bOkNode_actionAdapter(this));
     // With a null layout, the setBounds rectangles alone decide where each component is placed.
     this.getContentPane().setLayout(null);
@@ -63,7 +62,6 @@ public class JWebconnection extends JDialog implements JnsDialog
     bCancelNode.setMinimumSize(new Dimension(75, 25));
     bCancelNode.setPreferredSize(new Dimension(75, 25));
     bCancelNode.setText("Cancel");
-    bCancelNode.addActionListener(new JWebconnection_bCancelNode_actionAdapter(this));
     bCancelNode.addActionListener(new JWebconnection_bCancelNode_actionAdapter(this));
     jPanel1.setBorder(BorderFactory.createEtchedBorder());
     jPanel1.setBounds(new Rectangle(7, 10, 259, 83));

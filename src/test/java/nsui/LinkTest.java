@@ -83,15 +83,19 @@ public class LinkTest
     }
 
     /**
-     * Configures a DiffServ queue in its dialog: two queues of two precedences, the scheduler's
-     * defaults, and for an edge one policed flow from a node to another.
+     * Configures a DiffServ queue in its dialog: three queues, then two of two precedences, the
+     * scheduler's defaults, and for an edge one policed flow from a node to another.
      */
     static void diffServ(JDialog ds, nsNode from, nsNode to) throws Exception
     {
+        field(ds, 0).setText("3");
+        click(ds, "Configure Queues");
+        click(dialog("Queue Configuration"), "OK");
         field(ds, 0).setText("2");
         field(ds, 1).setText("500");
         click(ds, "Configure Queues");
         JDialog q = dialog("Queue Configuration");
+        assertEquals(1, (int) edt(() -> all(q, JTable.class).size()));
         assertEquals(2, (int) edt(() -> find(q, JTable.class, null).getRowCount()));
         click(q, "OK");
         click(ds, "Configure RED");

@@ -224,6 +224,26 @@ public class ScriptTest
     }
 
     @Test
+    public void noGroupCountLeavesTheScriptAndTheUdpDialogWhole() throws Exception
+    {
+        start();
+        menu("Configuration", "Routing");
+        click(dialog("Routing Configuration"), "Ok");
+        nsVertex[] v = drawUdp(true);
+        assertTrue(read(generate()).endsWith("$ns run\n"));
+        // Multicast with the count cleared: the UDP dialog offers Unicast alone
+        menu("Configuration", "Routing");
+        JDialog d = dialog("Routing Configuration");
+        click(d, "Multicast on/off");
+        field(d, 0).setText("");
+        click(d, "Ok");
+        doubleClick(v[0]);
+        JDialog udp = dialog("UDP Properties");
+        assertEquals(1, (int) edt(() -> find(udp, JComboBox.class, null).getItemCount()));
+        click(udp, "Ok");
+    }
+
+    @Test
     public void scenarioTimesStartAndStopTheApplications() throws Exception
     {
         start();
