@@ -753,7 +753,6 @@ public class Editor extends JPanel
          if (e.getKeyCode() == KeyEvent.VK_DELETE)
          {
               remove.actionPerformed(null);
-              modified = true;
          }
     }
 
