@@ -7,7 +7,6 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -62,7 +61,6 @@ import org.jgraph.JGraph;
 import org.jgraph.event.GraphSelectionEvent;
 import org.jgraph.event.GraphSelectionListener;
 import org.jgraph.graph.BasicMarqueeHandler;
-import org.jgraph.graph.CellMapper;
 import org.jgraph.graph.CellView;
 import org.jgraph.graph.ConnectionSet;
 import org.jgraph.graph.DefaultCellViewFactory;
@@ -105,14 +103,14 @@ public class Editor extends JPanel
     // Scheduler GUI
     public static JScenarioDialog scheduler;
     // Defaults
-    public static String simName = new String("ns");
-    public static String simMulticast = new String("false");
-    public static String namOn = new String("false");
-    public static String simRouting = new String("RIP");
-    public static String simMCastGroups = new String("0");
-    public static String simTraceFile = new String("out");
-    public static String simNamFile = new String("out");
-    public static String tclFile = new String("sim");
+    public static String simName = "ns";
+    public static String simMulticast = "false";
+    public static String namOn = "false";
+    public static String simRouting = "RIP";
+    public static String simMCastGroups = "0";
+    public static String simTraceFile = "out";
+    public static String simNamFile = "out";
+    public static String tclFile = "sim";
     static String fileName = "new";
     static String title = "NS-2 Workbench";
     private boolean traceOn = true;
@@ -546,7 +544,7 @@ public class Editor extends JPanel
          // Position at Position pos
          pos = (Point) graph.snap(pos); // Align to Grid
          vertex.setXY(pos.x,pos.y);
-         Map map = ((nsObject) vertex).getMap();
+         Map map = vertex.getMap();
          Hashtable attributes = new Hashtable();
          attributes.put(vertex, map);
          graph.getModel().insert(new Object[] { vertex },
@@ -626,7 +624,7 @@ public class Editor extends JPanel
          cells = DefaultGraphModel.order(graph.getModel(), cells);
          if (cells != null && cells.length > 0)
          {
-              int count = (int) getCellCount(graph);
+              int count = getCellCount(graph);
               DefaultGraphCell group =
                    new DefaultGraphCell(new Integer(count - 1));
               ParentMap map = new ParentMap();
@@ -663,7 +661,7 @@ public class Editor extends JPanel
                              .getChildCount(cells[i]); j++)
                         {
                              Object child =
-                                  (graph.getModel().getChild(cells[i], j));
+                                  graph.getModel().getChild(cells[i], j);
                              if (!(child instanceof Port))
                                   children.add(child);
                         }
@@ -912,9 +910,6 @@ public class Editor extends JPanel
          /**Called when Left mouse pressed*/
          public void mousePressed(final MouseEvent e)
          {
-              Point loc = e.getPoint();
-              graph.getFirstCellForLocation(loc.x,loc.y);
-
               //Start drag of connector
               if (port != null && !e.isConsumed() && graph.isPortsVisible())
               {
@@ -965,8 +960,7 @@ public class Editor extends JPanel
          public PortView getSourcePortAt(Point point)
          {
               // Search for Port World Location
-              Point tmp = new Point(point);
-              return graph.getPortViewAt(tmp.x, tmp.y);
+              return graph.getPortViewAt(point.x, point.y);
          }
 
 
@@ -1402,8 +1396,8 @@ public class Editor extends JPanel
                                       // Remove the edges of the vertex port first
                                       DefaultPort cellport = (DefaultPort) vertexcell.getFirstChild();
                                       Set edgeSet = cellport.getEdges();
-                                      Object[] ports = graph.getDescendants(edgeSet.toArray());
-                                      graph.getModel().remove(ports);
+                                      Object[] edges = graph.getDescendants(edgeSet.toArray());
+                                      graph.getModel().remove(edges);
                                       graph.getModel().remove(graph.getDescendants(graph.getSelectionCells()));
                                  }
                             }
@@ -1727,7 +1721,7 @@ public class Editor extends JPanel
 
     public void configureRouting()
     {
-         JRouteMenu dlg1 = new JRouteMenu(
+         JRouteMenu dlg = new JRouteMenu(
               getSimName(),
               getTraceFile(),
               getNamFile(),
@@ -1735,16 +1729,16 @@ public class Editor extends JPanel
               getMulticast(),
               getMCastGroups(),
               getRouting());
-         dlg1.show();
-         if (dlg1.exitValue() != 3)
+         dlg.show();
+         if (dlg.exitValue() != 3)
          {
-              setMulticast(dlg1.getMulticast());
-              setMCastGroups(dlg1.getMCastGroups());
-              setRouting(dlg1.getRouting());
+              setMulticast(dlg.getMulticast());
+              setMCastGroups(dlg.getMCastGroups());
+              setRouting(dlg.getRouting());
          }
          else
          {
-              dlg1.setValue(5);
+              dlg.setValue(5);
          }
     }
 
@@ -1786,11 +1780,9 @@ public class Editor extends JPanel
 
     public void runScript()
     {
-         String dir = System.getProperty("user.dir");
          try
          {
-              String nsHome = System.getProperty("user.dir") + "\\ns";
-              debug("nsHome = " + getTclName() + ".tcl");
+              debug("script = " + getTclName() + ".tcl");
               debug("tcl = " + getTclName());
               // ns (on the PATH) runs the script in the folder it was generated in
               Runtime.getRuntime().exec(new String[] { "ns", getTclName() + ".tcl" }, null,
@@ -1814,9 +1806,9 @@ public class Editor extends JPanel
               if (file == null)
                    savef();
               // Create script file that corresponds to the .nsb file
-              File file = new File(path + "/" + getTclName() + ".tcl");
-              file.delete();
-              FileWriter fw = new FileWriter(file,true);
+              File script = new File(path + "/" + getTclName() + ".tcl");
+              script.delete();
+              FileWriter fw = new FileWriter(script,true);
               pout = new PrintWriter(new BufferedWriter(fw));
               //Create and setup simulator
               pout.write("# Creating New Simulator\n");
@@ -1825,10 +1817,7 @@ public class Editor extends JPanel
               {
                    pout.write("set " + getSimName() + " [new Simulator -multicast on]\n");
 
-                   String groupText = new String();
-                   groupText = getMCastGroups();
-
-                   int groupNum = Integer.parseInt(groupText);
+                   int groupNum = Integer.parseInt(getMCastGroups());
                    for (int k = 0; k < groupNum; k++)
                    {
                         pout.write("set group" + k + " [Node allocaddr]\n");
