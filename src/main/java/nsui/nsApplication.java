@@ -31,7 +31,7 @@ public class nsApplication extends nsVertex {
 	
 	public String createName()
     {
-        return new String("ftp"+counter);
+        return "ftp"+counter;
     }
 	public String getAttachClass(nsVertex v)
     {
@@ -54,15 +54,15 @@ public class nsApplication extends nsVertex {
         // Edges hang off the first child, which is taken to be the port.
         Port p= (Port)Editor.graph.getModel().getChild(this,0);
         Iterator e=p.edges();
-        DefaultEdge l=null;
-        nsObject t=null;
+        DefaultEdge edge=null;
+        nsObject other=null;
         
         // The first transport found on the port wins, even when more are linked.
         while(e.hasNext())		{
-            l=(DefaultEdge)e.next();
-            t=this.getOtherVertex(l);
-            if (t instanceof nsTransport)
-                return( (nsTransport)t);
+            edge=(DefaultEdge)e.next();
+            other=this.getOtherVertex(edge);
+            if (other instanceof nsTransport)
+                return( (nsTransport)other);
         }
         return( null);
     }
@@ -75,42 +75,38 @@ public class nsApplication extends nsVertex {
     	Port port1 = (Port)Editor.graph.getModel().getChild( this, 0 );
 		Iterator myEdges = port1.edges();
 		DefaultEdge myLink;
-		Object n1;
-		Map d;
+		Object transport;
+		Map transportMap;
 		int k = 0;
 		while (myEdges.hasNext()) {
         	myLink = (DefaultEdge) myEdges.next();
         	k++;
         	Editor.debug( "k" + k);
-        	n1 = this.getOtherVertex(myLink);
-    	 if ( n1 instanceof nsTransport ) {
-      	    nsObject n2 = (nsObject)n1;
-      	    d = n2.getMap();
-    	    Port port2 = (Port)Editor.graph.getModel().getChild( n1, 0 );
+        	transport = this.getOtherVertex(myLink);
+    	 if ( transport instanceof nsTransport ) {
+      	    transportMap = ((nsObject) transport).getMap();
+    	    Port port2 = (Port)Editor.graph.getModel().getChild( transport, 0 );
     	    Iterator myEdges1 = port2.edges();
     	    DefaultEdge myLink1;
-    	    Object n6;
     	    while (myEdges1.hasNext()) {
     	    	myLink1 = (DefaultEdge) myEdges1.next();
-    	    	n6 = ( (nsVertex) n1).getOtherVertex(myLink1);
-    	    	nsObject n8 = (nsObject)n6;
-    	    	if ( n8 instanceof nsGroup ) {
-    	    		nsGroup n15 = (nsGroup ) n8;
-    	    		Map groupMap = n15.getMap();
+    	    	nsObject node = ( (nsVertex) transport).getOtherVertex(myLink1);
+    	    	if ( node instanceof nsGroup ) {
+    	    		Map groupMap = node.getMap();
     	    		// NumOfNodes is stored as a String, and a non-numeric value throws
     	    		// NumberFormatException.
     	    		int nodeCount = Integer.parseInt( (String) groupMap.get("NumOfNodes") );
     	    	    // Example: group g1 and transport tcp0 give g1_tcp0, the Tcl array that the
     	    	    // group agents attach to.
-    	    	    String AgentName = (String)groupMap.get("Name")+"_"+ (String)d.get("Name");
-    	    	    String myName =  (String)groupMap.get("Name");
-	    	        generateScript(pout, AgentName, myName, nodeCount);
+    	    	    String transportName = groupMap.get("Name")+"_"+ transportMap.get("Name");
+    	    	    String groupName =  (String)groupMap.get("Name");
+	    	        generateScript(pout, transportName, groupName, nodeCount);
 	    	        counter2++;
     	    	} else 
-    	    	  if ( n8 instanceof nsNode ) {
+    	    	  if ( node instanceof nsNode ) {
     	              // For a single node, the transport name itself is the attach target.
-    	              String AgentName = (String)d.get("Name");
-        	          generateScript(pout,AgentName);
+    	              String transportName = (String)transportMap.get("Name");
+        	          generateScript(pout,transportName);
     	    		}
     	    	  }
     	    }
@@ -119,38 +115,36 @@ public class nsApplication extends nsVertex {
 
     
     
-    public void generateScript(PrintWriter pout, String nodeName)
+    public void generateScript(PrintWriter pout, String transportName)
     {
-        String Agentname = this.getName();
-        String simname = Editor.simName;
+        String appName = this.getName();
         
-        pout.write("\nset "+Agentname+" [new "+this.getTCLClass()+"]");
+        pout.write("\nset "+appName+" [new "+this.getTCLClass()+"]");
         // One set line per parameter, in the order the params enumeration yields them.
         Enumeration e = params.keys();
         while (e.hasMoreElements()) {
         	String p = (String) e.nextElement();
-        	pout.write( "\n    $"+Agentname+" set "+p+" "+this.getParam(p));
+        	pout.write( "\n    $"+appName+" set "+p+" "+this.getParam(p));
 	    }
         
-        pout.write("\n$"+Agentname+" attach-agent "+"$"+nodeName+"\n");
+        pout.write("\n$"+appName+" attach-agent "+"$"+transportName+"\n");
     }
 
-    public void generateScript(PrintWriter pout, String nodeName, String groupName, int groupCount)
+    public void generateScript(PrintWriter pout, String transportName, String groupName, int groupCount)
     {      	
-        String Agentname = groupName+"_"+this.getName();
-        String simname = Editor.simName;
+        String appName = groupName+"_"+this.getName();
         
         // Example: group g1, application cbr0, count 3 give a loop that creates g1_cbr0_(0) to
-        // g1_cbr0_(2), each attached to the matching element of $nodeName_($q).
+        // g1_cbr0_(2), each attached to the matching element of $transportName_($q).
         pout.write("\n for {set q 0} {$q < "+groupCount+" } {incr q} {");
-        pout.write("\n      set "+Agentname+"_($q)"+" [new "+this.getTCLClass()+"]");
+        pout.write("\n      set "+appName+"_($q)"+" [new "+this.getTCLClass()+"]");
         Enumeration e = params.keys();
         while (e.hasMoreElements()) {
         	String p = (String) e.nextElement();
-      	    pout.write( "\n    $"+Agentname+"_($q) set "+p+" "+this.getParam(p));
+      	    pout.write( "\n    $"+appName+"_($q) set "+p+" "+this.getParam(p));
 	    }
         
-        pout.write("\n      $"+Agentname+"_($q)"+" attach-agent "+"$"+nodeName+"_($q)"+"\n");
+        pout.write("\n      $"+appName+"_($q)"+" attach-agent "+"$"+transportName+"_($q)"+"\n");
         pout.write("   }\n" );
     }
 }

@@ -20,7 +20,7 @@ public class nsAttachLink extends nsEdge
     public nsAttachLink(int type) 
     {
         super();
-        GraphConstants.setLineEnd(map, 0);
+        GraphConstants.setLineEnd(map, GraphConstants.ARROW_NONE);
         GraphConstants.setLineColor(map, new Color(120,120,240));
         
         // Type 1 draws red and type 2 green; any other value keeps the blue set above.
@@ -36,7 +36,7 @@ public class nsAttachLink extends nsEdge
     
     public String createName()
     {
-        return new String("vlink" + counter);
+        return "vlink" + counter;
     }
 
     public void setLinkName(String name)

@@ -13,7 +13,7 @@ public class nsCBR extends nsApplication
         super();
         // The name is built before the increment, giving cbr0, cbr1 and so on; this counter is
         // separate from the one in nsApplication.
-        map.put(new String("Name"),createName());
+        map.put("Name",createName());
         map.put("Check", "1");
         counter++;
         this.setUserObject(this.getName());        
@@ -22,7 +22,7 @@ public class nsCBR extends nsApplication
     
     public String createName()
     {
-        return new String("cbr"+counter);
+        return "cbr"+counter;
     }
 
 

@@ -14,13 +14,13 @@ public class nsExponential extends nsApplication
     }
     public nsExponential(int xcord, int ycord)
     {
-        map.put(new String("Name"), createName());
+        map.put("Name", createName());
         counter++;
         setUserObject(getName());
     }
     public String createName()
     {
-        return new String("Exponential" + counter);
+        return "Exponential" + counter;
     }
     public JnsDialog createDialog()
     {

@@ -14,13 +14,13 @@ public class nsFTP extends nsApplication
     }
     public nsFTP(int xcord, int ycord)
     {
-        map.put(new String("Name"), createName());
+        map.put("Name", createName());
         counter++;
         setUserObject(getName());
     }
     public String createName()
     {
-        return new String("ftp" + counter);
+        return "ftp" + counter;
     }
     public JnsDialog createDialog()
     {

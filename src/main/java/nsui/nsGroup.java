@@ -13,8 +13,8 @@ public class nsGroup extends nsNode
     public nsGroup()
     {
     
-        map.put(new String("NumOfNodes"), new String("5"));
-        map.put(new String("Name"), createName());
+        map.put("NumOfNodes", "5");
+        map.put("Name", createName());
         gcounter++;
         setUserObject(getName());
     }
@@ -33,7 +33,7 @@ public class nsGroup extends nsNode
 
     public String createName()
     {
-        return new String("Group" + gcounter);
+        return "Group" + gcounter;
     }
 
     public JnsDialog createDialog()
@@ -52,7 +52,7 @@ public class nsGroup extends nsNode
      */
     public String getName()
     {
-        return (new StringBuilder(String.valueOf((String)map.get("Name")))).append(" [").append(getMap().get("NumOfNodes")).append("]").toString();
+        return map.get("Name") + " [" + getMap().get("NumOfNodes") + "]";
     }
     
     public void generateScript(PrintWriter pout) {

@@ -11,24 +11,24 @@ public class nsLAN extends nsVertex
 {
 
     /**
-     * counter1 and lancounter always rise together, so a LAN's name and its node list share a
+     * counter and lancounter always rise together, so a LAN's name and its node list share a
      * suffix, for example LAN0 with nodelist0.
      */
-    static int counter1 = 0;
+    static int counter = 0;
     static int lancounter = 0;
     static int counteroflans = 0;
     public nsLAN()
     {
         Editor.debug("In LAN constructor\n");
-        map.put(new String("Name"), createName());
-        map.put(new String("NodeList"), CreateNodelistName());
-        counter1++;
+        map.put("Name", createName());
+        map.put("NodeList", CreateNodelistName());
+        counter++;
         lancounter++;
     }
 
     public String createName()
     {
-        return new String("LAN" + counter1);
+        return "LAN" + counter;
     }
 
     public String getIconName()
@@ -59,12 +59,11 @@ public class nsLAN extends nsVertex
 
     public String CreateNodelistName()
     {
-        return new String("nodelist" + lancounter);
+        return "nodelist" + lancounter;
     }
     
     public String getName(){
-        String name = (String) map.get("Name");
-        return name;	
+        return (String) map.get("Name");
     }
     
     public JnsDialog createDialog()
@@ -75,26 +74,23 @@ public class nsLAN extends nsVertex
     public void generateScript(PrintWriter pout) {
         String nodeListName = getListname();
         String simname = Editor.simName;
-        getChildCount();
         // Assumes the LAN's first child is its port. All edges are read from that port alone.
         Port port1 = (Port) Editor.graph.getModel().getChild(this,0);
         DefaultEdge myLink;
         Iterator myEdges = port1.edges();
-        int k = 0;
         while (myEdges.hasNext()){
            myLink = (DefaultEdge) myEdges.next();
-           k++;
-           Object n1,n2;
+           Object target,source;
            // One end of each edge is this LAN and the other is the attached vertex. Both parents
            // are resolved because the edge direction is not fixed.
-           n1 = (Editor.graph.getModel().getParent(myLink.getTarget()));
-           n2 = (Editor.graph.getModel().getParent(myLink.getSource()));	    
+           target = Editor.graph.getModel().getParent(myLink.getTarget());
+           source = Editor.graph.getModel().getParent(myLink.getSource());	    
            
-           if ((n1 instanceof nsNode) || (n2 instanceof nsNode)){    
+           if ((target instanceof nsNode) || (source instanceof nsNode)){    
                // Groups are tested before plain nodes because nsGroup extends nsNode. Otherwise a
                // group would be added as a single node.
-               if (n1 instanceof nsGroup) {
-            	   nsGroup n = (nsGroup) n1;
+               if (target instanceof nsGroup) {
+            	   nsGroup n = (nsGroup) target;
             	   Map groupMap = n.getMap();
                    int nodeCount = Integer.parseInt((String)n.getMap().get("NumOfNodes"));     
                    
@@ -112,8 +108,8 @@ public class nsLAN extends nsVertex
                     Editor.debug("trying to create file here LAN now");
                } 
                
-               else if (n2 instanceof nsGroup) {
-            	   nsGroup n = (nsGroup) n2;
+               else if (source instanceof nsGroup) {
+            	   nsGroup n = (nsGroup) source;
             	   Map groupMap = n.getMap();
                    int nodeCount = Integer.parseInt((String)n.getMap().get("NumOfNodes"));  
                    
@@ -127,15 +123,15 @@ public class nsLAN extends nsVertex
                     Editor.debug("trying to create file here LAN now");
                } 
                
-                 else if (n1 instanceof nsNode) {
-                   nsNode n = (nsNode) n1;
+                 else if (target instanceof nsNode) {
+                   nsNode n = (nsNode) target;
                    pout.write("\n");
                    // For a plain node, getName() is used as its Tcl variable name.
                    pout.write("lappend " +  nodeListName+ " $" + n.getName());
                     Editor.debug("trying to create file here LAN now");
                } 
-                 else if (n2 instanceof nsNode) {
-                   nsNode n = (nsNode) n2;
+                 else if (source instanceof nsNode) {
+                   nsNode n = (nsNode) source;
                    pout.write("\n");
                    pout.write("lappend " +  nodeListName+ " $" + n.getName());
                     Editor.debug("trying to create file here LAN now");

@@ -12,8 +12,7 @@ public class nsLANLink extends nsEdge
 	
 	public nsLANLink()
     {
-        // A line end of 0 draws the link with no arrowhead.
-        GraphConstants.setLineEnd(map, 0);
+        GraphConstants.setLineEnd(map, GraphConstants.ARROW_NONE);
         GraphConstants.setLineWidth(map, 2.0F);
         setLinkName(createName());
         counter++;
@@ -28,7 +27,7 @@ public class nsLANLink extends nsEdge
      * The counter is read before the increment, so the first link is "vlink0".
      */
     public String createName(){
-    	return new String("vlink" + counter);
+    	return "vlink" + counter;
     }
 
     public void openDialog()
@@ -49,14 +48,14 @@ public class nsLANLink extends nsEdge
         JGraph graph = Editor.graph;
         // Both endpoints' parents must be nsLAN. Any other vertex type throws ClassCastException
         // here.
-        nsLAN n1 = (nsLAN) graph.getModel().getParent(getSource());
-        nsLAN n2 = (nsLAN) graph.getModel().getParent(getTarget());
+        nsLAN source = (nsLAN) graph.getModel().getParent(getSource());
+        nsLAN target = (nsLAN) graph.getModel().getParent(getTarget());
         pout.write("\n");
         // Writes only this fixed text. LAN membership comes from nsLAN.generateScript through its
         // node list.
         pout.write("$LAN Link");                		
-        Editor.debug("generate source: " + n1.getName());
-        Editor.debug("generate target: " + n2.getName());
+        Editor.debug("generate source: " + source.getName());
+        Editor.debug("generate target: " + target.getName());
 
     }
   
