@@ -34,7 +34,6 @@ public class nsDSCoreConfig extends nsQueue {
 	public void generateScript(PrintWriter pout, String Source, String Dest, int Type)
 	{
 	    String Label4Q1= Source +"TO"+Dest;
-	    String Label4Q2= Dest +"TO"+Source;
 	    String simname = Editor.simName;
 	    String tmpString = "";
 	    Vector tmpQVector = (Vector) map.get("QueueConfig");
@@ -48,15 +47,15 @@ public class nsDSCoreConfig extends nsQueue {
 	        pout.write("set "+Label4Q1+" [[$"+simname+" link $"+Source +" $"+Dest+"] queue]\n");
 	        pout.write("$"+Label4Q1+" set numQueues_ " + tmpQVector.size() + "\n");
 	        // largest precedence over all configured queues
-	        Integer lhs;
+	        Integer prec;
 	        // Stays 0 when there are no queue rows.
 	        int MaxPrec = 0;
 	        for ( int i=0; i < tmpQVector.size(); i++ ) {
 	        	// Precedence must be an Integer, or the cast throws ClassCastException.
-	        	lhs =(Integer) ( ( Vector ) tmpQVector.get(i) ).toArray()[2];
-	        	Editor.debug( "lhs = " + lhs );
-	        	if ( lhs > (MaxPrec) )
-	        		MaxPrec = (int) lhs;
+	        	prec =(Integer) ( ( Vector ) tmpQVector.get(i) ).toArray()[2];
+	        	Editor.debug( "prec = " + prec );
+	        	if ( prec > (MaxPrec) )
+	        		MaxPrec = prec;
 	        }
 	        pout.write("$"+ Label4Q1 +" setNumPrec " + MaxPrec + "\n");
 	        pout.write("$"+ Label4Q1 + " setSchedularMode " + params.get("Scheduler")+"\n");

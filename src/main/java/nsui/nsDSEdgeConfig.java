@@ -61,15 +61,15 @@ public class nsDSEdgeConfig extends nsQueue {
 	
 	        // largest precedence over all configured queues
 	        pout.write("# number of classes per queue\n");
-	        Integer lhs;
+	        Integer prec;
 	        // Stays 0 when there are no queue rows; a non-Integer precedence throws
 	        // ClassCastException.
 	        int MaxPrec = 0;
 	        for ( int i=0; i < tmpQVector.size(); i++ ) {
-	        	lhs =(Integer) ( ( Vector ) tmpQVector.get(i) ).toArray()[2];
-	        	Editor.debug( "lhs = " + lhs );
-	        	if ( lhs > (MaxPrec) )
-	        		MaxPrec = (int) lhs;
+	        	prec =(Integer) ( ( Vector ) tmpQVector.get(i) ).toArray()[2];
+	        	Editor.debug( "prec = " + prec );
+	        	if ( prec > (MaxPrec) )
+	        		MaxPrec = prec;
 	        }
 	        pout.write("$"+ Label4Q1 +"  setNumPrec " + MaxPrec + "\n");
 	        pout.write("# specify queue scheduler\n");

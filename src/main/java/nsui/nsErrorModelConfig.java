@@ -21,7 +21,6 @@ implements Serializable
     Map map;
     
     public nsErrorModelConfig(){
-        map = null;
         map = createMap();
         // The keys modelUnit, modelRate and modelRandVar are the only ones the generators look up.
         // A missing key is written into the script as the text "null".
@@ -48,11 +47,9 @@ implements Serializable
     	  
                   pout.write("\n      ########## Setting lossmodel from " + Source +" to " + Dest + "_($q) ##########");
                   pout.write("\n      set em_" +  Source + "to" + Dest + "_($q)"  + " [new ErrorModel]" + "\n");
-                  // Map values are cast to String. Any other value type throws ClassCastException
-                  // here.
-                  pout.write("      $em_" +  Source + "to" + Dest + "_($q)"  + " unit " + (String) map.get("modelUnit") + "\n");
-                  pout.write("      $em_"+  Source + "to" + Dest + "_($q)"  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                  pout.write("      $em_"+  Source + "to" + Dest + "_($q)"  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                  pout.write("      $em_" +  Source + "to" + Dest + "_($q)"  + " unit " + map.get("modelUnit") + "\n");
+                  pout.write("      $em_"+  Source + "to" + Dest + "_($q)"  + " set rate_ " + map.get("modelRate") + "\n");
+                  pout.write("      $em_"+  Source + "to" + Dest + "_($q)"  + " ranvar [new RandomVariable/" + map.get("modelRandVar") + "]" + "\n");
                   pout.write("      $em_"+  Source + "to" + Dest+ "_($q)"  + " drop-target [new Agent/Null]" + "\n");
                   pout.write("      $" + simname + " lossmodel $em_" +  Source + "to" + Dest+ "_($q)" + " $" + Source + " $" + Dest + "\n");
                   pout.write("\n");
@@ -61,9 +58,9 @@ implements Serializable
                   // name, or "$em_..." reads an array element that was never set.
                   pout.write("\n      ########## Setting lossmodel from " + Dest + "_node_($q)" + " to " + Source +" ##########");
                   pout.write("\n      set em_" +  Dest + "to" + Source + "_($q)"  + " [new ErrorModel]" + "\n");
-                  pout.write("      $em_" +  Dest + "to" + Source + "_($q)" + " unit " + (String) map.get("modelUnit") + "\n");
-                  pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                  pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                  pout.write("      $em_" +  Dest + "to" + Source + "_($q)" + " unit " + map.get("modelUnit") + "\n");
+                  pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " set rate_ " + map.get("modelRate") + "\n");
+                  pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " ranvar [new RandomVariable/" + map.get("modelRandVar") + "]" + "\n");
                   pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " drop-target [new Agent/Null]" + "\n");
                   pout.write("      $" + simname + " lossmodel $em_" +  Dest + "to" + Source + "_($q)" + " $" + Dest + " $" + Source + "\n");
                
@@ -75,9 +72,9 @@ implements Serializable
     	  if (QueueNum == 0){ 
     		    pout.write("\n      ########## Setting lossmodel from " + Source +" to " + Dest + "_node_($q) ##########");
                 pout.write("\n      set em_" +  Source + "to" + Dest + "_($q)"  + " [new ErrorModel]" + "\n");
-                pout.write("      $em_" +  Source + "to" + Dest + "_($q)"  + " unit " + (String) map.get("modelUnit") + "\n");
-                pout.write("      $em_"+  Source + "to" + Dest + "_($q)"  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                pout.write("      $em_"+  Source + "to" + Dest + "_($q)"  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                pout.write("      $em_" +  Source + "to" + Dest + "_($q)"  + " unit " + map.get("modelUnit") + "\n");
+                pout.write("      $em_"+  Source + "to" + Dest + "_($q)"  + " set rate_ " + map.get("modelRate") + "\n");
+                pout.write("      $em_"+  Source + "to" + Dest + "_($q)"  + " ranvar [new RandomVariable/" + map.get("modelRandVar") + "]" + "\n");
                 pout.write("      $em_"+  Source + "to" + Dest + "_($q)"  + " drop-target [new Agent/Null]" + "\n");
                 pout.write("      $" + simname + " lossmodel $em_" +  Source + "to" + Dest + "_($q)"  + " $" + Source + " $" + Dest + "\n");
                 
@@ -86,9 +83,9 @@ implements Serializable
     	  else if (QueueNum == 1){
     		    pout.write("\n      ########## Setting lossmodel from " + Dest + "_node_($q)" +" to " + Source +"##########");
                 pout.write("\n      set em_" +  Dest + "to" + Source + "_($q)"  + " [new ErrorModel]" + "\n");
-                pout.write("      $em_" +  Dest + "to" + Source + "_($q)" + " unit " + (String) map.get("modelUnit") + "\n");
-                pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                pout.write("      $em_" +  Dest + "to" + Source + "_($q)" + " unit " + map.get("modelUnit") + "\n");
+                pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " set rate_ " + map.get("modelRate") + "\n");
+                pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " ranvar [new RandomVariable/" + map.get("modelRandVar") + "]" + "\n");
                 pout.write("      $em_"+  Dest + "to" + Source + "_($q)"  + " drop-target [new Agent/Null]" + "\n");
                 pout.write("      $" + simname + " lossmodel $em_" +  Dest + "to" + Source + "_($q)" + " $" + Dest + " $" + Source + "\n");
     	  }
@@ -108,9 +105,9 @@ implements Serializable
                   pout.write("#Error Model for Link from " + Source +" to " + Dest + "\n");
                   pout.write("###################################################\n");
                   pout.write("set em_" +  Source + "to" + Dest  + " [new ErrorModel]" + "\n");
-                  pout.write("$em_" +  Source + "to" + Dest  + " unit " + (String) map.get("modelUnit") + "\n");
-                  pout.write("$em_"+  Source + "to" + Dest  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                  pout.write("$em_"+  Source + "to" + Dest  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                  pout.write("$em_" +  Source + "to" + Dest  + " unit " + map.get("modelUnit") + "\n");
+                  pout.write("$em_"+  Source + "to" + Dest  + " set rate_ " + map.get("modelRate") + "\n");
+                  pout.write("$em_"+  Source + "to" + Dest  + " ranvar [new RandomVariable/" + map.get("modelRandVar") + "]" + "\n");
                   pout.write("$em_"+  Source + "to" + Dest  + " drop-target [new Agent/Null]" + "\n");
                   pout.write("$" + simname + " lossmodel $em_" +  Source + "to" + Dest  + " $" + Source + " $" + Dest + "\n");
                   pout.write("\n");
@@ -121,9 +118,9 @@ implements Serializable
                   pout.write("#Error Model for Link from " + Dest + " to " + Source + "\n");
                   pout.write("###################################################\n");
                   pout.write("set em_" +  Dest + "to" + Source  + " [new ErrorModel]" + "\n");
-                  pout.write("$em_" +  Dest + "to" + Source  + " unit " + (String) map.get("modelUnit") + "\n");
-                  pout.write("$em_"+  Dest + "to" + Source  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                  pout.write("$em_"+  Dest + "to" + Source  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                  pout.write("$em_" +  Dest + "to" + Source  + " unit " + map.get("modelUnit") + "\n");
+                  pout.write("$em_"+  Dest + "to" + Source  + " set rate_ " + map.get("modelRate") + "\n");
+                  pout.write("$em_"+  Dest + "to" + Source  + " ranvar [new RandomVariable/" + map.get("modelRandVar") + "]" + "\n");
                   pout.write("$em_"+  Dest + "to" + Source  + " drop-target [new Agent/Null]" + "\n");
                   pout.write("$" + simname + " lossmodel $em_" +  Dest + "to" + Source + " $" + Dest + " $" + Source + "\n");
                   pout.write("\n");
@@ -136,9 +133,9 @@ implements Serializable
                     pout.write("#Error Model for Link from " + Source +" to " + Dest + "\n");
                     pout.write("###################################################\n");
                     pout.write("set em_" +  Source + "to" + Dest  + " [new ErrorModel]" + "\n");
-                    pout.write("$em_" +  Source + "to" + Dest  + " unit " + (String) map.get("modelUnit") + "\n");
-                    pout.write("$em_"+  Source + "to" + Dest  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                    pout.write("$em_"+  Source + "to" + Dest  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                    pout.write("$em_" +  Source + "to" + Dest  + " unit " + map.get("modelUnit") + "\n");
+                    pout.write("$em_"+  Source + "to" + Dest  + " set rate_ " + map.get("modelRate") + "\n");
+                    pout.write("$em_"+  Source + "to" + Dest  + " ranvar [new RandomVariable/" + map.get("modelRandVar") + "]" + "\n");
                     pout.write("$em_"+  Source + "to" + Dest  + " drop-target [new Agent/Null]" + "\n");
                     pout.write("$" + simname + " lossmodel $em_" +  Source + "to" + Dest  + " $" + Source + " $" + Dest + "\n");
             		pout.write("\n");
@@ -150,9 +147,9 @@ implements Serializable
                     pout.write("#Error Model for Link from " + Dest +" to " + Source + "\n");
                     pout.write("###################################################\n");
                     pout.write("set em_" +  Dest + "to" + Source  + " [new ErrorModel]" + "\n");
-                    pout.write("$em_" +  Dest + "to" + Source  + " unit " + (String) map.get("modelUnit") + "\n");
-                    pout.write("$em_"+  Dest + "to" + Source  + " set rate_ " + (String) map.get("modelRate") + "\n");
-                    pout.write("$em_"+  Dest + "to" + Source  + " ranvar [new RandomVariable/" + (String) map.get("modelRandVar") + "]" + "\n");
+                    pout.write("$em_" +  Dest + "to" + Source  + " unit " + map.get("modelUnit") + "\n");
+                    pout.write("$em_"+  Dest + "to" + Source  + " set rate_ " + map.get("modelRate") + "\n");
+                    pout.write("$em_"+  Dest + "to" + Source  + " ranvar [new RandomVariable/" + map.get("modelRandVar") + "]" + "\n");
                     pout.write("$em_"+  Dest + "to" + Source + " drop-target [new Agent/Null]" + "\n");
                     pout.write("$" + simname + " lossmodel $em_" +  Dest + "to" + Source + " $" + Dest + " $" + Source + "\n");
             		pout.write("\n");
