@@ -30,7 +30,7 @@ public class nsWebCache extends nsTransport
         super();
 
 		// The name is stored before counter is incremented, which is why numbering starts at 0.
-		map.put( new String("Name"), createName() );
+		map.put( "Name", createName() );
 
         // Set the default icon
         setIcon( "web.gif" );
@@ -86,7 +86,7 @@ public class nsWebCache extends nsTransport
 
 
     public String createName() {
-		return new String("WCache"+counter);
+		return "WCache"+counter;
     }
 
 
@@ -132,7 +132,7 @@ public class nsWebCache extends nsTransport
                                String GroupN,
                                int Count)
     {
-        String full3 = new String();
+        String heldLog = "";
         String Agentname = GroupN + "_" + this.getName();
         String simname = Editor.simName;
         JGraph graph = Editor.graph;
@@ -145,7 +145,7 @@ public class nsWebCache extends nsTransport
         }
 
         Iterator myEdges  =  port1.edges();
-        int ko = 0, ko1=0;
+        int nodeEdges = 0, held=0;
 
   pout.write("\n");       
   pout.write("\n for {set q 0} {$q < " + Count + " } {incr q} {");
@@ -155,58 +155,37 @@ public class nsWebCache extends nsTransport
               // Grab the vertex at the other end of the edge.
               DefaultEdge    myLink = (DefaultEdge) myEdges.next();
 
-              // n1 and n8 hold the same vertex, so only the first server branch below runs.
-              Object n1 = this.getOtherVertex(myLink);
-              Object n8 = this.getOtherVertex(myLink);
-              	if (n1 instanceof nsNode)
+              Object other = this.getOtherVertex(myLink);
+              	if (other instanceof nsNode)
 				{
-					Editor.debug("\nEntered nsTCPOWebSe1000 " + ko + " " + ko1);
-					nsNode n2 = (nsNode) n1;
+					Editor.debug("\nEntered nsTCPOWebSe1000 " + nodeEdges + " " + held);
 					
 					pout.write( "\n     set " + Agentname + "_($q)" +
                     " [new Http/Cache $"+simname + " $"+nodeName+"_($q)" + " ]\n");
 					// The cache must exist before its log line. A log line captured earlier from a
 					// server edge is flushed here, right after the cache is created.
-					if(full3.length() > 0){
-						if(ko1>0){
-						pout.write( "     " + full3 + "\n");
+					if(heldLog.length() > 0){
+						if(held>0){
+						pout.write( "     " + heldLog + "\n");
 						}
 					}
-					// ko counts node edges seen so far. The server branches write directly only
-					// when it is exactly 1, and capture for later only when it is 0.
-					ko++;
+					// nodeEdges counts node edges seen so far. The server branch writes directly only
+					// when it is exactly 1, and captures for later only when it is 0.
+					nodeEdges++;
 				}
-              if ((n8 instanceof nsWebServer) || (n1 instanceof nsWebServer))
+              if (other instanceof nsWebServer)
               {
-				if (n8 instanceof nsWebServer)
-				{
-					Editor.debug("\nEntered nsTCPOWebSe1 " + ko);
-					nsWebServer n2 = (nsWebServer) n8;
-				// A server edge came before any node edge, so the log command is held in full3
+					Editor.debug("\nEntered nsTCPOWebSe1 " + nodeEdges);
+					nsWebServer server = (nsWebServer) other;
+				// A server edge came before any node edge, so the log command is held in heldLog
 				// until the cache is created.
-				if(ko==0){
-					full3 = "$"+Agentname + "_($q)" + " log $"+n2.log()+"_($q)";
-					ko1++;
+				if(nodeEdges==0){
+					heldLog = "$"+Agentname + "_($q)" + " log $"+server.log()+"_($q)";
+					held++;
 				}
-				if (ko==1){
+				if (nodeEdges==1){
 					Editor.debug("KO is 1");
-					pout.write( "     $"+Agentname + "_($q)" + " log $"+n2.log()+"_($q)\n");
-				}
-				}
-				else if (n1 instanceof nsWebServer)
-				{
-					Editor.debug("\nEntered nsTCPOWebSe " + ko);
-					nsWebServer n2 = (nsWebServer) n1;
-				if(ko==0){
-					if(ko1>0)
-					{
-						full3 = "$"+Agentname + "_($q)" + " log $"+n2.log()+"_($q)";
-					}
-						ko1++;
-				}
-				if (ko==1){
-					pout.write( "     $"+Agentname + "_($q)" + " log $"+n2.log()+"_($q)\n");
-				}
+					pout.write( "     $"+Agentname + "_($q)" + " log $"+server.log()+"_($q)\n");
 				}
 			}
         }
@@ -223,8 +202,8 @@ public class nsWebCache extends nsTransport
     {
         String simname = Editor.simName;
         JGraph graph = Editor.graph;
-        String full3 = new String();
-        String ApplicationName = this.getName();
+        String heldLog = "";
+        String name = this.getName();
         
         Port port1 = (Port) graph.getModel().getChild(this, 0);
         
@@ -233,59 +212,39 @@ public class nsWebCache extends nsTransport
              Editor.debug("You fina");
         }
               Iterator myEdges  =  port1.edges();
-              int ko = 0, ko1 = 0;
+              int nodeEdges = 0, held = 0;
               
               while ( myEdges.hasNext() )
          {
               // Grab the vertex at the other end of the edge.
               DefaultEdge    myLink = (DefaultEdge) myEdges.next();
 
-              Object n1 = this.getOtherVertex(myLink);
-              Object n8 = this.getOtherVertex(myLink);
-				if (n1 instanceof nsNode)
+              Object other = this.getOtherVertex(myLink);
+				if (other instanceof nsNode)
 				{
-					Editor.debug("\nEntered nsTCPOWebSe1000 " + ko + " " + ko1);
-					nsNode n2 = (nsNode) n1;
+					Editor.debug("\nEntered nsTCPOWebSe1000 " + nodeEdges + " " + held);
+					nsNode node = (nsNode) other;
 					
-					pout.write( "\nset " + ApplicationName +
-                    " [new Http/Cache $"+simname +" $"+n2.getName()+" ]\n");
-					if(full3.length() > 0){
-						if(ko1>0){
-						pout.write( full3 + "\n");
+					pout.write( "\nset " + name +
+                    " [new Http/Cache $"+simname +" $"+node.getName()+" ]\n");
+					if(heldLog.length() > 0){
+						if(held>0){
+						pout.write( heldLog + "\n");
 						}
 					}
-					ko++;
+					nodeEdges++;
 				}
-              if ((n8 instanceof nsWebServer) || (n1 instanceof nsWebServer))
+              if (other instanceof nsWebServer)
               {
-				if (n8 instanceof nsWebServer)
-				{
-					Editor.debug("\nEntered nsTCPOWebSe1 " + ko);
-					nsWebServer n2 = (nsWebServer) n8;
-				if(ko==0){
-					full3 = "$"+ApplicationName + " log $"+n2.log();
-					ko1++;
+					Editor.debug("\nEntered nsTCPOWebSe1 " + nodeEdges);
+					nsWebServer server = (nsWebServer) other;
+				if(nodeEdges==0){
+					heldLog = "$"+name + " log $"+server.log();
+					held++;
 				}
-				if (ko==1){
+				if (nodeEdges==1){
 					Editor.debug("KO is 1");
-					pout.write( "$"+ApplicationName + " log $"+n2.log() + "\n");
-				}
-				}
-				else if (n1 instanceof nsWebServer)
-				{
-					Editor.debug("\nEntered nsTCPOWebSe " + ko);
-					nsWebServer n2 = (nsWebServer) n1;
-				if(ko==0){
-					if(ko1>0)
-					{
-					full3 = "$"+ApplicationName + " log $"+n2.log();
-					}
-					ko1++;
-				}
-				if (ko==1){
-					Editor.debug("KO is 1");
-					pout.write( "$"+ApplicationName + " log $"+n2.log() + "\n");
-				}
+					pout.write( "$"+name + " log $"+server.log() + "\n");
 				}
 			}
         }

@@ -33,18 +33,18 @@ public class nsWebClient extends nsTransport
 	{
         super();
 
-		map.put( new String("Name"), createName() );
+		map.put( "Name", createName() );
 
         // Set the default icon
         setIcon( "web.gif" );
 
 		// The default average request interval is 5 and the default distribution is Exponential.
 		// The script writes them as "set avg_" and as the RandomVariable subclass.
-		map.put( new String("AveReqInt"), CreateAveReqInt());
+		map.put( "AveReqInt", CreateAveReqInt());
 
-        map.put( new String("PoissonReq"), CreatePoissonReq());
+        map.put( "PoissonReq", CreatePoissonReq());
 
-        map.put( new String("Start"), Createstart());
+        map.put( "Start", Createstart());
 
 
         setUserObject( getName() );
@@ -55,17 +55,17 @@ public class nsWebClient extends nsTransport
 
     public String createName()
     {
-		return new String("WClient"+counter);
+		return "WClient"+counter;
     }
 
 	public String CreateAveReqInt()
 	{
-	return new String("5");
+	return "5";
     }
 
 	public String CreatePoissonReq()
     {
-		return new String("Exponential");
+		return "Exponential";
 	}
 
 	public boolean canAttachTo(nsVertex v)
@@ -152,7 +152,7 @@ public class nsWebClient extends nsTransport
 
 	public String Createstart()
 	{
-	return new String("start-connection"+counter);
+	return "start-connection"+counter;
 	}
 
 	public String getStartName()
@@ -178,13 +178,12 @@ public class nsWebClient extends nsTransport
         String simname = Editor.simName;
         JGraph graph = Editor.graph;
         String Agentname = GroupN+"_"+this.getName();
-        String full = new String();
-        String full1 = new String();
-        String full2 = new String();
-        String full3 = new String();
+        String heldInterval = "";
+        String heldPageGen = "";
+        String heldLog = "";
         // Taken from the shared static counter at the time the script is written, not from this
         // client's own name.
-        String poisv = new String("tmpc"+counter);
+        String poisv = "tmpc"+counter;
         Port port1 = (Port) graph.getModel().getChild(this, 0);
         
         if ( port1 != null )
@@ -195,19 +194,16 @@ public class nsWebClient extends nsTransport
          Iterator myEdges  =  port1.edges();
          pout.write("\n");         
 		 pout.write("\n for {set q 0} {$q < " + Count + " } {incr q} {");
-         int ko = 0, ko1 = 0;
+         int nodeEdges = 0, held = 0;
          while ( myEdges.hasNext() )
          {
               // Grab the vertex at the other end of the edge.
               DefaultEdge    myLink = (DefaultEdge) myEdges.next();
 
-              // n1 and n8 hold the same vertex.
-              Object n1 = this.getOtherVertex(myLink);
-              Object n8 = this.getOtherVertex(myLink);
-              	if (n1 instanceof nsNode)
+              Object other = this.getOtherVertex(myLink);
+              	if (other instanceof nsNode)
 				{
 					Editor.debug("kod1");
-					nsNode n2 = (nsNode) n1;
 					
 					pout.write( "\n     set " + Agentname + "_($q)" +
                     " [new Http/Client $"+simname + " $"+nodeName + "_($q)" + " ]\n");
@@ -215,64 +211,48 @@ public class nsWebClient extends nsTransport
                     pout.write("     $"+poisv + "_($q)" + " set avg_ " + map.get("AveReqInt") + "\n");
 					// The three generator and log lines need the client and random variable
 					// created just above. Lines captured from an earlier server or cache edge are
-					// flushed here. The counter > 0 test lets the flush happen even while ko1 is
+					// flushed here. The counter > 0 test lets the flush happen even while held is
 					// still 0.
-					if((full1.length() > 0)){
-					if((ko1>0)||(counter > 0)){
-						pout.write( full1 + "\n" + full2 + "\n" + full3 + "\n");
-						Editor.debug("Brisela" + full + full1 + full2 + full3);
+					if((heldInterval.length() > 0)){
+					if((held>0)||(counter > 0)){
+						pout.write( heldInterval + "\n" + heldPageGen + "\n" + heldLog + "\n");
+						Editor.debug("Brisela" + heldInterval + heldPageGen + heldLog);
 						}
 					}
-					// ko counts node edges seen so far. The branches below capture commands only
-					// while ko is 0 and write them directly only when ko is exactly 1.
-					ko++;
+					// nodeEdges counts node edges seen so far. The branches below capture commands
+					// only while it is 0 and write them directly only when it is exactly 1.
+					nodeEdges++;
 				}
-              if ((n8 instanceof nsWebServer) || (n1 instanceof nsWebServer))
+              if (other instanceof nsWebServer)
               {
-				  nsWebServer n2 = null;
-				if (n8 instanceof nsWebServer)
-				{
 					Editor.debug("kod2");
 					Editor.debug("KO n8 nsWebSe");
-					n2 = (nsWebServer) n8;
-				}
-				if (n1 instanceof nsWebServer)
-				{
-					n2 = (nsWebServer) n1;
-				}
+				  nsWebServer server = (nsWebServer) other;
 				// The server edge came before the node edge, so the commands are held until the
 				// client exists.
-				if(ko==0){
+				if(nodeEdges==0){
 					Editor.debug("kod3");
-					full1 = "     $"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)";
-                    full2 = "     $"+Agentname + "_($q)" + " set-page-generator $"+n2.pgp()+"_($q)";
-                    full3 = "     $"+Agentname + "_($q)" + " log $"+n2.log()+"_($q)";
-					ko1++;
+					heldInterval = "     $"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)";
+                    heldPageGen = "     $"+Agentname + "_($q)" + " set-page-generator $"+server.pgp()+"_($q)";
+                    heldLog = "     $"+Agentname + "_($q)" + " log $"+server.log()+"_($q)";
+					held++;
 				}
-				if (ko==1){
+				if (nodeEdges==1){
 					Editor.debug("kod4");
 					Editor.debug("KO is 1");
 					pout.write("     $"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)\n");
-                    pout.write("     $"+Agentname + "_($q)" + " set-page-generator $"+n2.pgp()+"_($q)\n");
-                    pout.write("     $"+Agentname + "_($q)" + " log $"+n2.log()+"_($q)\n");
+                    pout.write("     $"+Agentname + "_($q)" + " set-page-generator $"+server.pgp()+"_($q)\n");
+                    pout.write("     $"+Agentname + "_($q)" + " log $"+server.log()+"_($q)\n");
 				}
 			}
-            else if ((n8 instanceof nsWebCache) || (n1 instanceof nsWebCache))
+            else if (other instanceof nsWebCache)
             {
-            nsWebCache n2 = null;
-				if (n8 instanceof nsWebCache)
-				{
 					Editor.debug("kod5");
 					Editor.debug("KO n8 nsWebCa");
-					n2 = (nsWebCache) n8;
-				}
-				if (n1 instanceof nsWebCache)
-				{
-					n2 = (nsWebCache) n1;
-				}
+            nsWebCache cache = (nsWebCache) other;
                 // Reaching a server through a cache: scan the cache's own edges for a web server
                 // at either end, and use that server's page generator and log.
-                Port port2 = (Port) graph.getModel().getChild(n2, 0);
+                Port port2 = (Port) graph.getModel().getChild(cache, 0);
                 Iterator myEdges1 = port2.edges();
                 while(myEdges1.hasNext())
                 {
@@ -280,39 +260,39 @@ public class nsWebClient extends nsTransport
                     Editor.debug("How many edges");
                     DefaultEdge    myLink1 = (DefaultEdge) myEdges1.next();
                     // Edges join ports, so getParent maps each end of the edge back to its vertex.
-                    Object n3 = graph.getModel().getParent(myLink1.getSource());
-                    Object n5 = graph.getModel().getParent(myLink1.getTarget());
-                    if ((n3 instanceof nsWebServer) || (n5 instanceof nsWebServer))
+                    Object source = graph.getModel().getParent(myLink1.getSource());
+                    Object target = graph.getModel().getParent(myLink1.getTarget());
+                    if ((source instanceof nsWebServer) || (target instanceof nsWebServer))
                     {
-					nsWebServer n7 = null;
-					if (n3 instanceof nsWebServer)
+					nsWebServer cacheServer = null;
+					if (source instanceof nsWebServer)
 					{
 						Editor.debug("kodnca->se");
-						Editor.debug("nsTCPCa to nsTCPSe ko="+ko);
-						n7 = (nsWebServer) n3;
+						Editor.debug("nsTCPCa to nsTCPSe nodeEdges="+nodeEdges);
+						cacheServer = (nsWebServer) source;
 				}
-				if (n5 instanceof nsWebServer)
+				if (target instanceof nsWebServer)
 				{
-					n7 = (nsWebServer) n5;
+					cacheServer = (nsWebServer) target;
 				}
-				if(ko==0){
+				if(nodeEdges==0){
 					Editor.debug("kod7");
-					Editor.debug("\n getting into ko =0");
-					full1 = "$"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)";
-                    full2 = "$"+Agentname + "_($q)" + " set-page-generator $"+n7.pgp()+"_($q)";
-                    full3 = "$"+Agentname + "_($q)" + " log $"+n7.log()+"_($q)";
-					ko1++;
+					Editor.debug("\n getting into nodeEdges =0");
+					heldInterval = "$"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)";
+                    heldPageGen = "$"+Agentname + "_($q)" + " set-page-generator $"+cacheServer.pgp()+"_($q)";
+                    heldLog = "$"+Agentname + "_($q)" + " log $"+cacheServer.log()+"_($q)";
+					held++;
 					// Bumps the shared counter. This changes the tmpc names and client names
 					// derived from it afterwards.
 					counter++;
 				}
-				if (ko==1){
+				if (nodeEdges==1){
 					Editor.debug("kod8");
-					Editor.debug("\n getting into ko =1");
+					Editor.debug("\n getting into nodeEdges =1");
 					Editor.debug("KO is 1");
 					pout.write("     $"+Agentname + "_($q)" + " set-interval-generator $"+poisv+"_($q)"+"\n");
-                    pout.write("     $"+Agentname + "_($q)" + " set-page-generator $"+n7.pgp()+"_($q)"+"\n");
-                    pout.write("     $"+Agentname + "_($q)" + " log $"+n7.log()+"_($q)\n");
+                    pout.write("     $"+Agentname + "_($q)" + " set-page-generator $"+cacheServer.pgp()+"_($q)"+"\n");
+                    pout.write("     $"+Agentname + "_($q)" + " log $"+cacheServer.log()+"_($q)\n");
 				}
 				}
 				}
@@ -331,12 +311,11 @@ public class nsWebClient extends nsTransport
     {
         String simname = Editor.simName;
         JGraph graph = Editor.graph;
-        String full = new String();
-        String full1 = new String();
-        String full2 = new String();
-        String full3 = new String();
-        String poisv = new String("tmpc"+counter);
-        String ApplicationName = this.getName();
+        String heldInterval = "";
+        String heldPageGen = "";
+        String heldLog = "";
+        String poisv = "tmpc"+counter;
+        String name = this.getName();
         Port port1 = (Port) graph.getModel().getChild(this, 0);
         
         if ( port1 != null )
@@ -346,132 +325,114 @@ public class nsWebClient extends nsTransport
          
          Iterator myEdges  =  port1.edges();
          
-         int ko = 0, ko1 = 0;
+         int nodeEdges = 0, held = 0;
          
          while ( myEdges.hasNext() )
          {
               // Grab the vertex at the other end of the edge.
               DefaultEdge    myLink = (DefaultEdge) myEdges.next();
 
-              Object n1 = this.getOtherVertex(myLink);
-              Object n8 = this.getOtherVertex(myLink);
-              	if (n1 instanceof nsNode)
+              Object other = this.getOtherVertex(myLink);
+              	if (other instanceof nsNode)
 				{
 					Editor.debug("kod1");
-					nsNode n2 = (nsNode) n1;
-					Map nodeMap = n2.getMap();
+					Map nodeMap = ((nsNode) other).getMap();
 					
-					pout.write( "\nset " + ApplicationName +
+					pout.write( "\nset " + name +
                     " [new Http/Client $"+simname + " $"+nodeMap.get("Name") + " ]\n");
 					pout.write( "set " + poisv+" [new RandomVariable/" + map.get("PoissonReq") + "]\n");
                     pout.write( "$"+poisv + " set avg_ " + map.get("AveReqInt") + "\n");
-					if((full1.length() > 0)){
-					if((ko1>0)||(counter > 0)){
-						pout.write( full1 + "\n" + full2 + "\n" + full3 + "\n");
-						Editor.debug("Brisela" + full + full1 + full2 + full3);
+					if((heldInterval.length() > 0)){
+					if((held>0)||(counter > 0)){
+						pout.write( heldInterval + "\n" + heldPageGen + "\n" + heldLog + "\n");
+						Editor.debug("Brisela" + heldInterval + heldPageGen + heldLog);
 						}
 					}
-					ko++;
+					nodeEdges++;
 				}
-              if ((n8 instanceof nsWebServer) || (n1 instanceof nsWebServer))
+              if (other instanceof nsWebServer)
               {
-				  nsWebServer n2 = null;
-				if (n8 instanceof nsWebServer)
-				{
 					Editor.debug("kod2");
 					Editor.debug("KO n8 nsWebSe");
-					n2 = (nsWebServer) n8;
-				}
-				if (n1 instanceof nsWebServer)
-				{
-					n2 = (nsWebServer) n1;
-				}
-				if(ko==0){
+				  nsWebServer server = (nsWebServer) other;
+				if(nodeEdges==0){
 					Editor.debug("kod3");
-					full1 = "$"+ApplicationName + " set-interval-generator $"+poisv;
-                    full2 = "$"+ApplicationName + " set-page-generator $"+n2.pgp();
-                    full3 = "$"+ApplicationName + " log $"+n2.log();
-					ko1++;
+					heldInterval = "$"+name + " set-interval-generator $"+poisv;
+                    heldPageGen = "$"+name + " set-page-generator $"+server.pgp();
+                    heldLog = "$"+name + " log $"+server.log();
+					held++;
 				}
-				if (ko==1){
+				if (nodeEdges==1){
 					Editor.debug("kod4");
 					Editor.debug("KO is 1");
-					pout.write("$"+ApplicationName + " set-interval-generator $"+poisv + "\n");
-                    pout.write("$"+ApplicationName + " set-page-generator $"+n2.pgp()+"\n");
-                    pout.write("$"+ApplicationName + " log $"+n2.log()+"\n");
+					pout.write("$"+name + " set-interval-generator $"+poisv + "\n");
+                    pout.write("$"+name + " set-page-generator $"+server.pgp()+"\n");
+                    pout.write("$"+name + " log $"+server.log()+"\n");
 				}
 			}
-            else if ((n8 instanceof nsWebCache) || (n1 instanceof nsWebCache))
+            else if (other instanceof nsWebCache)
             {
-            nsWebCache n2 = null;
-				if (n8 instanceof nsWebCache)
-				{
 					Editor.debug("kod5");
 					Editor.debug("KO n8 nsWebCa");
-					n2 = (nsWebCache) n8;
-				}
-				if (n1 instanceof nsWebCache)
-				{
-					n2 = (nsWebCache) n1;
-				}
-                Port port2 = (Port) graph.getModel().getChild(n2, 0);
+            nsWebCache cache = (nsWebCache) other;
+                Port port2 = (Port) graph.getModel().getChild(cache, 0);
                 Iterator myEdges1 = port2.edges();
                 while(myEdges1.hasNext())
                 {
                     Editor.debug("kod6");
                     Editor.debug("How many edges");
                     DefaultEdge    myLink1 = (DefaultEdge) myEdges1.next();
-                    Object n3 = graph.getModel().getParent(myLink1.getSource());
-                    Object n5 = graph.getModel().getParent(myLink1.getTarget());
-                    if ((n3 instanceof nsWebServer) || (n5 instanceof nsWebServer))
+                    Object source = graph.getModel().getParent(myLink1.getSource());
+                    Object target = graph.getModel().getParent(myLink1.getTarget());
+                    if ((source instanceof nsWebServer) || (target instanceof nsWebServer))
                     {
-					nsWebServer n7 = null;
-					if (n3 instanceof nsWebServer)
+					nsWebServer cacheServer = null;
+					if (source instanceof nsWebServer)
 					{
 						Editor.debug("kodnca->se");
-						Editor.debug("nsTCPCa to nsTCPSe ko="+ko);
-						n7 = (nsWebServer) n3;
+						Editor.debug("nsTCPCa to nsTCPSe nodeEdges="+nodeEdges);
+						cacheServer = (nsWebServer) source;
 				// Here a server at the source end and a server at the target end are handled in
 				// separate blocks. An edge with a server at each end therefore runs both blocks.
-				if(ko==0){
+				if(nodeEdges==0){
 					Editor.debug("kod7");
-					Editor.debug("\n getting into ko =0");
-					full1 = "$"+ApplicationName + " set-interval-generator $"+poisv;
-                    full2 = "$"+ApplicationName + " set-page-generator $"+n7.pgp();
-                    full3 = "$"+ApplicationName + " log $"+n7.log();
-					ko1++;
+					Editor.debug("\n getting into nodeEdges =0");
+					heldInterval = "$"+name + " set-interval-generator $"+poisv;
+                    heldPageGen = "$"+name + " set-page-generator $"+cacheServer.pgp();
+                    heldLog = "$"+name + " log $"+cacheServer.log();
+					held++;
 					counter++;
 				}
-				if (ko==1){
+				if (nodeEdges==1){
 					Editor.debug("kod8");
-					Editor.debug("\n getting into ko =1");
+					Editor.debug("\n getting into nodeEdges =1");
 					Editor.debug("KO is 1");
-					pout.write("$"+ApplicationName + " set-interval-generator $"+poisv + "\n");
-                    pout.write("$"+ApplicationName + " set-page-generator $"+n7.pgp()+"\n");
-                    pout.write("$"+ApplicationName + " log $"+n7.log()+"\n");
+					pout.write("$"+name + " set-interval-generator $"+poisv + "\n");
+                    pout.write("$"+name + " set-page-generator $"+cacheServer.pgp()+"\n");
+                    pout.write("$"+name + " log $"+cacheServer.log()+"\n");
 				}
 				}
-				if (n5 instanceof nsWebServer)
+				if (target instanceof nsWebServer)
 				{
 						Editor.debug("kodnca->se");
-						Editor.debug("nsTCPCa to nsTCPSe ko="+ko);
-						n7 = (nsWebServer) n5;
-					if(ko==0){
+						Editor.debug("nsTCPCa to nsTCPSe nodeEdges="+nodeEdges);
+						cacheServer = (nsWebServer) target;
+					if(nodeEdges==0){
 						Editor.debug("kod7");
-						Editor.debug("\n getting into ko =0");
-						full1 = "$"+ApplicationName + " set-interval-generator $"+poisv;
-						full2 = "$"+ApplicationName + " set-page-generator $"+n7.pgp();
-						full3 = "$"+ApplicationName + " log $"+n7.log();
-						ko1++;
+						Editor.debug("\n getting into nodeEdges =0");
+						heldInterval = "$"+name + " set-interval-generator $"+poisv;
+						heldPageGen = "$"+name + " set-page-generator $"+cacheServer.pgp();
+						heldLog = "$"+name + " log $"+cacheServer.log();
+						held++;
 						counter++;
 					}
-                    if (ko==1){
+                    if (nodeEdges==1){
                         Editor.debug("kod8");
-                        Editor.debug("\n getting into ko =1");
+                        Editor.debug("\n getting into nodeEdges =1");
                         Editor.debug("KO is 1");
-                        pout.write("$"+ApplicationName + " set-interval-generator $"+poisv + "\n");
-                        pout.write("$"+ApplicationName + " set-page-generator $"+n7.pgp()+"\n");
-                        pout.write("$"+ApplicationName + " log $"+n7.log()+"\n");
+                        pout.write("$"+name + " set-interval-generator $"+poisv + "\n");
+                        pout.write("$"+name + " set-page-generator $"+cacheServer.pgp()+"\n");
+                        pout.write("$"+name + " log $"+cacheServer.log()+"\n");
                     }
 				}	
 				}

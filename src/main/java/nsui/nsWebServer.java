@@ -28,27 +28,27 @@ public class nsWebServer extends nsTransport {
    * http2, pgp2, tmps2 and log2.
    */
   public nsWebServer(int xcord, int ycord) {
-    map.put(new String("Name"), createName());
+    map.put("Name", createName());
     setIcon("web.gif");
-    map.put(new String("logfile"), CreateLogfile());
-    map.put(new String("pgp"), Createpgp());
-    map.put(new String("psg"), Createpsg());
-    map.put(new String("log"), CreateLog());
-    map.put(new String("PageGen"), CreatePageGen());
-    map.put(new String("PageSGen"), CreatePageSGen());
-    map.put(new String("AvePageS"), CreateAvePageS());
-    map.put(new String("AvePageAge"), CreateAvePageAge());
-    map.put(new String("PageAgeGen"), CreatePageAgeGen());
-    map.put(new String("AgeComp"), CreateAgeComp());
-    map.put(new String("cAgeComp"), CreatecAgeComp());
-    map.put(new String("AgePage"), CreateAgePage());
-    map.put(new String("cAgePage"), CreatecAgePage());
-    map.put(new String("Interpage"), CreateInterpage());
-    map.put(new String("cInterpage"), CreatecInterpage());
-    map.put(new String("Mainsize"), CreateMainsize());
-    map.put(new String("Objsize"), CreateObjsize());
-    map.put(new String("Objcnt"), CreateObjcnt());
-    map.put(new String("HTTP"), CreateHTTP());
+    map.put("logfile", CreateLogfile());
+    map.put("pgp", Createpgp());
+    map.put("psg", Createpsg());
+    map.put("log", CreateLog());
+    map.put("PageGen", CreatePageGen());
+    map.put("PageSGen", CreatePageSGen());
+    map.put("AvePageS", CreateAvePageS());
+    map.put("AvePageAge", CreateAvePageAge());
+    map.put("PageAgeGen", CreatePageAgeGen());
+    map.put("AgeComp", CreateAgeComp());
+    map.put("cAgeComp", CreatecAgeComp());
+    map.put("AgePage", CreateAgePage());
+    map.put("cAgePage", CreatecAgePage());
+    map.put("Interpage", CreateInterpage());
+    map.put("cInterpage", CreatecInterpage());
+    map.put("Mainsize", CreateMainsize());
+    map.put("Objsize", CreateObjsize());
+    map.put("Objcnt", CreateObjcnt());
+    map.put("HTTP", CreateHTTP());
 
     // The increment has to come after all the puts, or the names of one server would carry
     // different suffixes.
@@ -58,75 +58,75 @@ public class nsWebServer extends nsTransport {
   }
 
   public String CreateMainsize() {
-    return (new String("2000"));
+    return ("2000");
   }
   public String CreateHTTP() {
-    return (new String("HTTP/Server/Compound"));
+    return ("HTTP/Server/Compound");
   }
 
   public String CreateObjsize() {
-    return (new String("4000"));
+    return ("4000");
   }
   public String CreateObjcnt() {
-    return (new String("10"));
+    return ("10");
   }
   public String CreateAgeComp() {
-    return (new String("100"));
+    return ("100");
   }
   public String CreateAgePage() {
-    return (new String("50"));
+    return ("50");
   }
   public String CreateInterpage() {
-    return (new String("10"));
+    return ("10");
   }
   public String CreatecAgeComp() {
-    return (new String("Constant"));
+    return ("Constant");
   }
   public String CreatecAgePage() {
-    return (new String("Constant"));
+    return ("Constant");
   }
   public String CreatecInterpage() {
-    return (new String("Constant"));
+    return ("Constant");
   }
 
   public String createName() {
-    return (new String("WServer" + counter));
+    return ("WServer" + counter);
   }
 
   public String CreateLogfile() {
-    return (new String("http" + counter));
+    return ("http" + counter);
   }
 
   public String Createpgp() {
     Editor.debug("pgp and counter =" + counter);
-    return (new String("pgp" + counter));
+    return ("pgp" + counter);
   }
 
   public String Createpsg() {
-    return (new String("tmps" + counter));
+    return ("tmps" + counter);
   }
   public String CreateLog() {
-    return (new String("log" + counter));
+    return ("log" + counter);
   }
 
   public String CreatePageGen() {
-    return (new String("PagePool/Math"));
+    return ("PagePool/Math");
   }
 
   public String CreatePageSGen() {
-    return (new String("Constant"));
+    return ("Constant");
   }
 
   public String CreateAvePageS() {
-    return (new String("1024"));
+    return ("1024");
   }
 
   public String CreateAvePageAge() {
-    return (new String("5"));
+    return ("5");
   }
 
   public String CreatePageAgeGen() {
-    return (new String("Exponential"));
+    return ("Exponential");
   }
 
   /**
@@ -295,9 +295,9 @@ public class nsWebServer extends nsTransport {
     DefaultEdge myLink;
     Object vertex1 = null;
     Object vertex2 = null;
-    nsNode Hnode;
+    nsNode node;
     int k = 0;
-    Map m;
+    Map nodeMap;
     
     while (myEdges.hasNext()) {
       myLink = (DefaultEdge) myEdges.next();
@@ -305,20 +305,20 @@ public class nsWebServer extends nsTransport {
       Editor.debug("k" + k);
       vertex1 = getOtherVertex(myLink);
       vertex2 = getOtherVertex(myLink);
-      Hnode = null;
+      node = null;
       // Only edges whose endpoint is an nsNode produce output. If both endpoints are nodes,
       // vertex2 wins.
       if ((vertex1 instanceof nsNode) || (vertex2 instanceof nsNode)) {
-        Hnode = null;
+        node = null;
         if (vertex1 instanceof nsNode) {
-          Hnode = (nsNode)vertex1;
+          node = (nsNode)vertex1;
         }
         if (vertex2 instanceof nsNode) {
-          Hnode = (nsNode)vertex2;
+          node = (nsNode)vertex2;
         }
 
-        m = Hnode.getMap();
-        Editor.debug("we are testing " + m.get("Name"));
+        nodeMap = node.getMap();
+        Editor.debug("we are testing " + nodeMap.get("Name"));
         // Each index gets its own log file. With logfile "http0", the script opens http0_0.log,
         // http0_1.log and so on.
         pout.write("\n     set " + map.get("log")+"_($q)"+ " " +
@@ -329,8 +329,8 @@ public class nsWebServer extends nsTransport {
 
         // Only the exact value "PagePool/CompMath" selects the compound branch. The default
         // "PagePool/Math" takes the else branch.
-        String getServ = (String)map.get("PageGen");
-        if (getServ.compareTo("PagePool/CompMath") == 0) {
+        String pageGen = (String)map.get("PageGen");
+        if (pageGen.compareTo("PagePool/CompMath") == 0) {
           pout.write( "     $" + map.get("pgp")+"_($q)" + " set main_size_ " + map.get("Mainsize"));
           pout.write("\n     $" + map.get("pgp")+"_($q)" + " set comp_size_ " + map.get("Objsize"));
           pout.write("\n     $" + map.get("pgp")+"_($q)" + " set num_pages_ " + map.get("Objcnt"));
@@ -403,9 +403,9 @@ public class nsWebServer extends nsTransport {
     DefaultEdge myLink;
     Object vertex1;
     Object vertex2;
-    nsNode Hnode;
+    nsNode node;
     int k = 0;
-    Map m;
+    Map nodeMap;
     
     while (myEdges.hasNext()) {
       myLink = (DefaultEdge) myEdges.next();
@@ -414,26 +414,26 @@ public class nsWebServer extends nsTransport {
       // The endpoints are the parents of the edge's ports, i.e. the vertices that own them.
       vertex1 = graph.getModel().getParent(myLink.getTarget());
       vertex2 = graph.getModel().getParent(myLink.getSource());
-      Hnode = null;
+      node = null;
       if ((vertex1 instanceof nsNode) || (vertex2 instanceof nsNode)) {
-        Hnode = null;
+        node = null;
         if (vertex1 instanceof nsNode) {
-          Hnode = (nsNode)vertex1;
+          node = (nsNode)vertex1;
         }
         if (vertex2 instanceof nsNode) {
-          Hnode = (nsNode)vertex2;
+          node = (nsNode)vertex2;
         }
 
-        m = Hnode.getMap();
-        Editor.debug("we are testing " + m.get("Name"));
+        nodeMap = node.getMap();
+        Editor.debug("we are testing " + nodeMap.get("Name"));
         pout.write("\nset " + map.get("log") + " " +
                    "[open \"" + map.get("logfile") + ".log\" w]");
 
         pout.write("\nset " + map.get("pgp") + " " +
                                               "[new " + map.get("PageGen") + "]\n");
 
-        String getServ = (String)map.get("PageGen");
-        if (getServ.compareTo("PagePool/CompMath") == 0) {
+        String pageGen = (String)map.get("PageGen");
+        if (pageGen.compareTo("PagePool/CompMath") == 0) {
           pout.write( "\n$" + map.get("pgp") + " set main_size_ " + map.get("Mainsize"));
           pout.write("\n$" + map.get("pgp") + " set comp_size_ " + map.get("Objsize"));
           pout.write("\n$" + map.get("pgp") + " set num_pages_ " + map.get("Objcnt"));
@@ -450,7 +450,7 @@ public class nsWebServer extends nsTransport {
 
           // The server is placed on the node found through the edge, not on nodeName.
           pout.write("\n\nset " + map.get("Name") + " " +
-                                              "[new Http/Server/Compound $" + simname +" $" + m.get("Name") + "]\n");
+                                              "[new Http/Server/Compound $" + simname +" $" + nodeMap.get("Name") + "]\n");
 
         }
         else {
@@ -467,7 +467,7 @@ public class nsWebServer extends nsTransport {
 
           pout.write("$" + map.get("pgp") + " ranvar-age " + "$" + map.get("psg")+"\n");
           pout.write("\n\nset " + map.get("Name") + " " +
-                                              "[new Http/Server $" + simname +" $" + m.get("Name") + "]\n");
+                                              "[new Http/Server $" + simname +" $" + nodeMap.get("Name") + "]\n");
         }
 
         pout.write("$" + map.get("Name") + " set-page-generator " + "$" + map.get("pgp")+"\n");

@@ -20,7 +20,7 @@ public class nsWebTraffic extends nsApplication {
 
   public nsWebTraffic(int xcord, int ycord) {
     setIcon("web.gif");
-    map.put(new String("Name"), createName());
+    map.put("Name", createName());
 
     counter++;
   }
@@ -33,7 +33,7 @@ public class nsWebTraffic extends nsApplication {
   }
 
   public String createName() {
-    return (new String("WebTraf" + counter));
+    return ("WebTraf" + counter);
   }
 
 
@@ -42,8 +42,7 @@ public class nsWebTraffic extends nsApplication {
   }
 
   public String getName() {
-    String thename = ((String)map.get("Name"));
-    return (thename);
+    return ((String)map.get("Name"));
   }
 
   /**
@@ -52,17 +51,17 @@ public class nsWebTraffic extends nsApplication {
    */
   public void startConnection(String time, PrintWriter pout) {
 
-    if ((String)params.get("NumSes") != null) {
+    if (params.get("NumSes") != null) {
 
-      int tmpInt1 = Integer.parseInt((String)params.get("NumSes"));
+      int sessions = Integer.parseInt(params.get("NumSes"));
 
       Editor.debug("In startconnection\n");
       pout.write("\n");
       pout.write("# Start up the session\n");
-      for (int d = 0; d < tmpInt1; d++) {
+      for (int session = 0; session < sessions; session++) {
         // Uses numPage, interPage, pageSize, interObj and objSize, so generateScript's output must
         // come earlier in the script.
-        pout.write("$" + getName() +" create-session " + d + " $numPage" + " " + time + " $interPage $pageSize $interObj $objSize" + "\n");
+        pout.write("$" + getName() +" create-session " + session + " $numPage" + " " + time + " $interPage $pageSize $interObj $objSize" + "\n");
       }
     }
   }
@@ -70,8 +69,8 @@ public class nsWebTraffic extends nsApplication {
   public void generateScript(PrintWriter pout) {
     // Vector entries are written as Tcl variable names prefixed with $. A missing vector gives a
     // count of 0.
-    Vector sv = (Vector)map.get("ServerVector");
-    Vector cv = (Vector)map.get("ClientVector");
+    Vector servers = (Vector)map.get("ServerVector");
+    Vector clients = (Vector)map.get("ClientVector");
 
     pout.write("\n#\n");
     pout.write("# Create Traffic Sources\n");
@@ -79,11 +78,11 @@ public class nsWebTraffic extends nsApplication {
     pout.write("set " + getName() + " [new PagePool/WebTraf]\n");
 
     pout.write("# set number of servers per session\n");
-    if (sv != null) {
-      pout.write("$" + getName() +" set-num-server " + sv.size() + "\n"); 
+    if (servers != null) {
+      pout.write("$" + getName() +" set-num-server " + servers.size() + "\n"); 
       pout.write("# assign servers\n");
-      for (int k = 0; k < sv.size(); k++) {
-        pout.write("$" + getName() + " set-server " + k + " $" + sv.elementAt(k) + "\n");
+      for (int k = 0; k < servers.size(); k++) {
+        pout.write("$" + getName() + " set-server " + k + " $" + servers.elementAt(k) + "\n");
       }
     }
     else {
@@ -92,11 +91,11 @@ public class nsWebTraffic extends nsApplication {
       
 
     pout.write("# set number of clients per session \n");
-    if (cv != null) {
-      pout.write("$" + getName() +" set-num-client " + cv.size() + "\n");    
+    if (clients != null) {
+      pout.write("$" + getName() +" set-num-client " + clients.size() + "\n");    
       pout.write("# assign clients\n");
-      for (int j = 0; j < cv.size(); j++) {
-        pout.write("$" + getName() + " set-client " + j + " $" + cv.elementAt(j) + "\n");
+      for (int j = 0; j < clients.size(); j++) {
+        pout.write("$" + getName() + " set-client " + j + " $" + clients.elementAt(j) + "\n");
       }
     }
     else {
