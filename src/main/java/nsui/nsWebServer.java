@@ -293,8 +293,7 @@ public class nsWebServer extends nsTransport {
     Iterator myEdges = tmpPort.edges();
 
     DefaultEdge myLink;
-    Object vertex1 = null;
-    Object vertex2 = null;
+    Object other = null;
     nsNode node;
     int k = 0;
     Map nodeMap;
@@ -303,19 +302,10 @@ public class nsWebServer extends nsTransport {
       myLink = (DefaultEdge) myEdges.next();
       k++;
       Editor.debug("k" + k);
-      vertex1 = getOtherVertex(myLink);
-      vertex2 = getOtherVertex(myLink);
-      node = null;
-      // Only edges whose endpoint is an nsNode produce output. If both endpoints are nodes,
-      // vertex2 wins.
-      if ((vertex1 instanceof nsNode) || (vertex2 instanceof nsNode)) {
-        node = null;
-        if (vertex1 instanceof nsNode) {
-          node = (nsNode)vertex1;
-        }
-        if (vertex2 instanceof nsNode) {
-          node = (nsNode)vertex2;
-        }
+      other = getOtherVertex(myLink);
+      // Only edges to an nsNode produce output.
+      if (other instanceof nsNode) {
+        node = (nsNode)other;
 
         nodeMap = node.getMap();
         Editor.debug("we are testing " + nodeMap.get("Name"));
@@ -401,8 +391,8 @@ public class nsWebServer extends nsTransport {
     Iterator myEdges = tmpPort.edges();
 
     DefaultEdge myLink;
-    Object vertex1;
-    Object vertex2;
+    Object target;
+    Object source;
     nsNode node;
     int k = 0;
     Map nodeMap;
@@ -412,16 +402,16 @@ public class nsWebServer extends nsTransport {
       k++;
       Editor.debug("k" + k);
       // The endpoints are the parents of the edge's ports, i.e. the vertices that own them.
-      vertex1 = graph.getModel().getParent(myLink.getTarget());
-      vertex2 = graph.getModel().getParent(myLink.getSource());
+      target = graph.getModel().getParent(myLink.getTarget());
+      source = graph.getModel().getParent(myLink.getSource());
       node = null;
-      if ((vertex1 instanceof nsNode) || (vertex2 instanceof nsNode)) {
+      if ((target instanceof nsNode) || (source instanceof nsNode)) {
         node = null;
-        if (vertex1 instanceof nsNode) {
-          node = (nsNode)vertex1;
+        if (target instanceof nsNode) {
+          node = (nsNode)target;
         }
-        if (vertex2 instanceof nsNode) {
-          node = (nsNode)vertex2;
+        if (source instanceof nsNode) {
+          node = (nsNode)source;
         }
 
         nodeMap = node.getMap();
