@@ -21,7 +21,7 @@ import javax.swing.SwingConstants;
 
 
 public class JAboutDialog extends JDialog {
-  static int p=5;
+  static int exitCode=5;
   JPanel jPanel1 = new JPanel();
   JLabel jLabel4 = new JLabel();
   JLabel jLabel2 = new JLabel();

@@ -25,7 +25,7 @@ public class JCBRDialog extends JDialog implements JnsDialog {
    * Exit code read through exitValue; being static, it is shared by every CBR dialog, and Cancel
    * sets it to 3.
    */
-  static int p = 5;
+  static int exitCode = 5;
   /**
    * Parameter set for the traffic source; the defaults from the constructor apply until loadValues
    * replaces its map.
@@ -228,19 +228,19 @@ public class JCBRDialog extends JDialog implements JnsDialog {
   void bCancelNode_actionPerformed(ActionEvent e) {
     Editor.debug("In Action Cancel");
     // 3 tells the caller reading exitValue that the edit was cancelled.
-    p=3;
-    Editor.debug("exit = "+p);
+    exitCode=3;
+    Editor.debug("exit = "+exitCode);
 
     setVisible(false);
     dispose();
   }
   @Override
   public void setValue(int value){
-    p=value;
+    exitCode=value;
   }
   @Override
   public int exitValue(){
-    return p;
+    return exitCode;
   }
 
   void bScheduleNode_actionPerformed(ActionEvent e) {

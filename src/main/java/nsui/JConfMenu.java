@@ -36,7 +36,7 @@ public class JConfMenu extends JDialog {
    * Exit code read through exitValue(). It starts at 5 and Cancel sets it to 3. Because it is
    * static, one value is shared by every JConfMenu and stays set after a dialog is disposed.
    */
-  static int p=5;
+  static int exitCode=5;
   JPanel jPanel1 = new JPanel();
   JLabel lSimNamFileName = new JLabel();
   JTextField tSimName = new JTextField();
@@ -233,7 +233,7 @@ public class JConfMenu extends JDialog {
     }
   
   /**
-   * Ok only hides the dialog and leaves p alone. The caller can still read the fields, and
+   * Ok only hides the dialog and leaves exitCode alone. The caller can still read the fields, and
    * exitValue() tells Ok apart from Cancel.
    */
   void bConfOk_actionPerformed(ActionEvent e) {
@@ -243,15 +243,15 @@ public class JConfMenu extends JDialog {
    * Cancel sets 3 so the caller can tell it from Ok, then disposes the dialog.
    */
   void bConfCancel_actionPerformed(ActionEvent e) {
-      p=3;
-        Editor.debug("exit = " + p);
+      exitCode=3;
+        Editor.debug("exit = " + exitCode);
         setVisible(false);
         dispose();
   }
     void setValue(int value)
-    {p=value;}
+    {exitCode=value;}
     int exitValue()
-    {return p;}
+    {return exitCode;}
     /**
      * Toggling multicast rebuilds the routing list and loses the earlier choice. Multicast
      * defaults to DM and unicast to RIP.

@@ -24,7 +24,7 @@ public class JDRRConfigDialog extends JDialog implements JnsDialog {
     /**
      * Exit code for this instance only. It stays 5 after OK and becomes 3 on Cancel.
      */
-    int p=5;
+    int exitCode=5;
     JPanel jPanel1 = new JPanel();
     JComboBox jMaskComboBox = new JComboBox();
     JLabel jbLimitLabel = new JLabel();
@@ -106,8 +106,8 @@ public class JDRRConfigDialog extends JDialog implements JnsDialog {
      }
  
     /**
-     * OK leaves p at its current value. The text and combo values stay readable for unloadValues
-     * after dispose.
+     * OK leaves exitCode at its current value. The text and combo values stay readable for
+     * unloadValues after dispose.
      */
     void jOKButton_actionPerformed(ActionEvent e) {
          setVisible(false);
@@ -118,18 +118,18 @@ public class JDRRConfigDialog extends JDialog implements JnsDialog {
      * Cancel sets 3 so the caller can skip unloadValues, then disposes the dialog.
      */
     void jCancelButton_actionPerformed(ActionEvent e) {
-         p=3;
-         Editor.debug("exit = " + p);
+         exitCode=3;
+         Editor.debug("exit = " + exitCode);
          setVisible(false);
          dispose();
      }
     
         public void setValue(int value) {
-         p=value;
+         exitCode=value;
      }
      
         public int exitValue()
-     {return p;}
+     {return exitCode;}
          
         /**
          * The map must hold a "params" entry whose value is a Map. A null map throws here. The

@@ -11,14 +11,14 @@ public class JDroptailConfigDialog extends JDialog implements JnsDialog {
      /**
       * With no buttons, only setValue can change this from 5, so callers read it as accepted.
       */
-     int p=5;
+     int exitCode=5;
      public JDroptailConfigDialog() {
      }
      public void setValue(int value) {
-         p=value;
+         exitCode=value;
      }
      public int exitValue()
-     {return p;}
+     {return exitCode;}
     
      public void loadValues(Map map) {
      }  

@@ -20,7 +20,7 @@ import javax.swing.SwingConstants;
  */
 public class JErrorModelDialog extends JDialog {
    Map myMap;
-   int p=5;
+   int exitCode=5;
     JButton jlossOK = new JButton();
     JButton jlossCancel = new JButton();
     JPanel jPanel1 = new JPanel();
@@ -88,7 +88,7 @@ jComboBox2.addItem("Uniform");
 		
    }
 	/**
-	 * OK only hides the dialog, leaving p unchanged, so the fields can still be unloaded.
+	 * OK only hides the dialog, leaving exitCode unchanged, so the fields can still be unloaded.
 	 */
 	void jErrorOK_actionPerformed(ActionEvent e) {
         setVisible(false);
@@ -98,8 +98,8 @@ jComboBox2.addItem("Uniform");
 	 */
 	void jErrorCancel_actionPerformed(ActionEvent e) {
 		Editor.debug("In Action Cancel");
-		p=3;
-        Editor.debug("exit = " + p);
+		exitCode=3;
+        Editor.debug("exit = " + exitCode);
         setVisible(false);
 		  dispose();
 		}
@@ -136,7 +136,7 @@ jComboBox2.addItem("Uniform");
         return myMap;
 }
     void setValue(int value)
-    {p=value;}
+    {exitCode=value;}
     int exitValue()
-    {return p;}
+    {return exitCode;}
 }

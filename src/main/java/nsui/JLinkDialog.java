@@ -50,7 +50,7 @@ public class JLinkDialog extends JDialog implements JnsDialog {
     JComboBox jCombo2 = new JComboBox();
     JCheckBox jErrorCheckBox = new JCheckBox();
     JButton jErrorButton = new JButton();
-    int p = 5; // Variable acting as local flag
+    int exitCode = 5; // exit value, 3 means cancelled
     /** The copies being edited */
     nsQueue queue1, queue2;
     nsErrorModelConfig errorModel;
@@ -234,17 +234,17 @@ public class JLinkDialog extends JDialog implements JnsDialog {
 
     void bCancelNode_actionPerformed(ActionEvent e) {
         Editor.debug("In Action Cancel");
-        p = 3;
-        Editor.debug("exit = " + p);
+        exitCode = 3;
+        Editor.debug("exit = " + exitCode);
         this.setVisible(false);
         dispose();
     }
 
-    public void setValue(int p) {
-        this.p = p;
+    public void setValue(int exitCode) {
+        this.exitCode = exitCode;
     }
 
     public int exitValue() {
-        return this.p;
+        return this.exitCode;
     }
 }

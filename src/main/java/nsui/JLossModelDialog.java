@@ -25,7 +25,7 @@ public class JLossModelDialog extends JDialog {
      * Exit value returned by exitValue(). It starts at 5, OK leaves it, and Cancel sets it to 3.
      * It is per instance here, not static.
      */
-    int p = 5;
+    int exitCode = 5;
 
     JButton jlossOK = new JButton();
     JButton jlossCancel = new JButton();
@@ -144,8 +144,8 @@ public class JLossModelDialog extends JDialog {
 
     void jlossCancel_actionPerformed(ActionEvent e) {
         Editor.debug("In Action Cancel");
-        p = 3;
-        Editor.debug("exit = " + p);
+        exitCode = 3;
+        Editor.debug("exit = " + exitCode);
         this.setVisible(false);
         dispose();
     }
@@ -195,11 +195,11 @@ public class JLossModelDialog extends JDialog {
         return this.myMap;
     }
 
-    void setValue(int p) {
-        this.p = p;
+    void setValue(int exitCode) {
+        this.exitCode = exitCode;
     }
 
     int exitValue() {
-        return this.p;
+        return this.exitCode;
     }
 }

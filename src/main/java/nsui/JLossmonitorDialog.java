@@ -18,7 +18,7 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
    * Static, so all instances share it. A Cancel in one dialog leaves 3 for later ones until
    * setValue resets it.
    */
-  static int p = 5; // Variable acting as local flag
+  static int exitCode = 5;
   nsParameters params = new nsParameters();
 
   JButton   bOkNode = new JButton();
@@ -123,8 +123,8 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
 
   void bCancelNode_actionPerformed(ActionEvent e) {
     Editor.debug("In Action Cancel");
-    p= 3;
-    Editor.debug("exit = " + p);
+    exitCode= 3;
+    Editor.debug("exit = " + exitCode);
     this.setVisible(false);
     dispose();
   }
@@ -135,9 +135,9 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
 	 * @see JnsDialog#setValue(int)
 	 * Sets the exit value of the dialog box.
 	 */
-  public void setValue(int p) {
+  public void setValue(int exitCode) {
 		// Writes the static field, so this resets the exit value for every instance.
-		this.p = p;
+		this.exitCode = exitCode;
   }
 
   /*
@@ -147,7 +147,7 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
 	 * Returns the exit value of the dialog box.
 	 */
   public int exitValue() {
-		return this.p;
+		return this.exitCode;
   }
   
   void bScheduleNode_actionPerformed(ActionEvent e) {

@@ -29,7 +29,7 @@ public class JNodeDialog extends JDialog implements JnsDialog {
      * Static, so all instances share it. A Cancel in one dialog leaves 3 for later ones until
      * setValue resets it.
      */
-    static int p = 5; // Variable acting as local flag
+    static int exitCode = 5;
     JPanel jPanel1 = new JPanel();
     TitledBorder titledBorder1;
 
@@ -147,8 +147,8 @@ public class JNodeDialog extends JDialog implements JnsDialog {
     void bCancelNode_actionPerformed(ActionEvent e) {
         Editor.debug("In Action Cancel");
         // Writes the static field, so every JNodeDialog will report 3 until setValue is called.
-        p = 3;
-        Editor.debug("exit = " + p);
+        exitCode = 3;
+        Editor.debug("exit = " + exitCode);
         this.setVisible(false);
         dispose();
     }
@@ -161,9 +161,9 @@ public class JNodeDialog extends JDialog implements JnsDialog {
      * Sets the exit value of the dialog box.
      */
 
-    public void setValue(int p) {
+    public void setValue(int exitCode) {
         // Writes the static field, so this resets the exit value for every instance.
-        this.p = p;
+        this.exitCode = exitCode;
     }
 
 
@@ -175,7 +175,7 @@ public class JNodeDialog extends JDialog implements JnsDialog {
      */
 
     public int exitValue() {
-        return this.p;
+        return this.exitCode;
     }
 
 

@@ -19,7 +19,7 @@ public class JNullAgentDialog extends JDialog implements JnsDialog {
 	 * Static exit value shared by all instances. It starts at 5, Cancel sets it to 3, and only
 	 * setValue changes it back.
 	 */
-	static int p = 5; 
+	static int exitCode = 5; 
 	nsParameters params = new nsParameters();
   
 	JButton   bOkNode = new JButton();
@@ -153,8 +153,8 @@ public class JNullAgentDialog extends JDialog implements JnsDialog {
 
     void bCancelNode_actionPerformed(ActionEvent e) {
         Editor.debug("In Action Cancel");
-        p = 3;
-        Editor.debug("exit = " + p);
+        exitCode = 3;
+        Editor.debug("exit = " + exitCode);
         this.setVisible(false);
         dispose();
     }
@@ -166,9 +166,9 @@ public class JNullAgentDialog extends JDialog implements JnsDialog {
      * @see JnsDialog#setValue(int)
      * Sets the exit value of the dialog box.
      */
-    public void setValue(int p) {
+    public void setValue(int exitCode) {
         // Writes the static field, so this resets the exit value for every instance.
-        this.p = p;
+        this.exitCode = exitCode;
     }
 
 
@@ -179,7 +179,7 @@ public class JNullAgentDialog extends JDialog implements JnsDialog {
      * Returns the exit value of the dialog box.
      */
     public int exitValue() {
-        return this.p;
+        return this.exitCode;
     }
 
 

@@ -39,7 +39,7 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 	JButton jCancelButton = new JButton();
 	JButton jSchedulerButton = new JButton();
 	TitledBorder titledBorder1;
-	int p=5;
+	int exitCode=5;
 	int foundNull=1;
 	int lastrowcount=0;
 	int Cancelclick=5;
@@ -313,13 +313,13 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		myMap.put("pbState", new Boolean(jPolicerButton.isEnabled()));
 	}
 	/**
-	 * p is the exit code read through exitValue: it starts at 5 and Cancel sets it to 3.
+	 * The exit code read through exitValue: it starts at 5 and Cancel sets it to 3.
 	 */
 	public void setValue(int value){
-	p=value;
+	exitCode=value;
 	}
 	public int exitValue(){
-	return p;
+	return exitCode;
 	}
 	void jPolicerButton_actionPerformed(ActionEvent e) {
 		final JTable policerTable = new JTable();
@@ -412,7 +412,7 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 	}
 
 	/**
-	 * Only closes the dialog; p keeps its value and the fields are read later through
+	 * Only closes the dialog; exitCode keeps its value and the fields are read later through
 	 * unloadValues.
 	 */
 	void jOKButton_actionPerformed(ActionEvent e) {
@@ -420,9 +420,9 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 	}
 
 	void jCancelButton_actionPerformed(ActionEvent e) {
-		p=3;
+		exitCode=3;
 		
-		Editor.debug("exit = "+p);
+		Editor.debug("exit = "+exitCode);
 		this.dispose();
 	}
 

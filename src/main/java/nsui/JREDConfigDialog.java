@@ -28,7 +28,7 @@ public class JREDConfigDialog extends JDialog implements JnsDialog{
    * Exit code. It starts at 5, Cancel sets it to 3, and OK leaves it as is. A caller can therefore
    * tell Cancel (3) from OK (5, unless setValue changed it).
    */
-  int p=5;
+  int exitCode=5;
   TitledBorder titledBorder1;
   JPanel jPanel1 = new JPanel();
   JTextField jThresholdText = new JTextField();
@@ -232,7 +232,7 @@ public class JREDConfigDialog extends JDialog implements JnsDialog{
   }
 
   /**
-   * Leaves p unchanged. Hiding a modal dialog returns control to the caller waiting on
+   * Leaves exitCode unchanged. Hiding a modal dialog returns control to the caller waiting on
    * setVisible(true), and dispose then releases its native resources.
    */
   void jOKButton_actionPerformed(ActionEvent e) {
@@ -243,8 +243,8 @@ public class JREDConfigDialog extends JDialog implements JnsDialog{
 
   void jCancelButton_actionPerformed(ActionEvent e) {
     // Set before hiding so the caller sees 3 as soon as the modal call returns.
-    p=3;
-    Editor.debug("exit = "+p);
+    exitCode=3;
+    Editor.debug("exit = "+exitCode);
     this.setVisible(false);
     this.dispose();
   }
@@ -253,11 +253,11 @@ public class JREDConfigDialog extends JDialog implements JnsDialog{
    * Lets the caller reset the exit code, for example back to 5 before showing the dialog again.
    */
   public void setValue(int value){
-    p=value;
+    exitCode=value;
   }
 
   public int exitValue(){
-    return p;
+    return exitCode;
   }
 
 }

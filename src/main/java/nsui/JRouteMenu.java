@@ -24,7 +24,7 @@ public class JRouteMenu extends JDialog {
    * Static, so every instance shares one exit code. Cancel in any instance sets 3 for all, and
    * exitValue returns whatever was set last.
    */
-  static int p=5;
+  static int exitCode=5;
 
   JLabel lSimName = new JLabel();
   JTextField tSimName = new JTextField();
@@ -196,7 +196,8 @@ return this.jTextField2.getText();
 
 
   /**
-   * Only hides the dialog, leaving p unchanged and the widgets readable by the caller afterwards.
+   * Only hides the dialog, leaving exitCode unchanged and the widgets readable by the caller
+   * afterwards.
    */
   void bRouteOk_actionPerformed(ActionEvent e) {
     this.setVisible(false);
@@ -204,17 +205,17 @@ return this.jTextField2.getText();
 
   void bRouteCancel_actionPerformed(ActionEvent e) {
     // Written to the shared static code before hiding so the waiting caller sees 3.
-    p=3;
-    Editor.debug("exit = "+p);
+    exitCode=3;
+    Editor.debug("exit = "+exitCode);
     this.setVisible(false);
     this.dispose();
   }
   void setValue(int value){
-    p=value;
+    exitCode=value;
   }
 
   int exitValue(){
-    return p;
+    return exitCode;
   }
 
   /**

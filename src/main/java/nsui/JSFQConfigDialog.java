@@ -23,7 +23,7 @@ public class JSFQConfigDialog extends JDialog implements JnsDialog {
   /**
    * Exit code is 5 until Cancel sets it to 3 or setValue replaces it. OK leaves it unchanged.
    */
-  int p = 5;
+  int exitCode = 5;
   Map myMap = null;
   JPanel jPanel1 = new JPanel();
   JTextField jbucketsText = new JTextField();
@@ -89,24 +89,24 @@ public class JSFQConfigDialog extends JDialog implements JnsDialog {
   }
 
   void jOKButton_actionPerformed(ActionEvent e) {
-    // p is not touched here, so exitValue() stays 5 after OK unless setValue changed it.
+    // exitCode is not touched here, so exitValue() stays 5 after OK unless setValue changed it.
     this.setVisible(false);
     this.dispose();
   }
 
   void jCancelButton_actionPerformed(ActionEvent e) {
-    p = 3;
-    Editor.debug("exit = " + p);
+    exitCode = 3;
+    Editor.debug("exit = " + exitCode);
     this.setVisible(false);
     this.dispose();
   }
 
   public void setValue (int value) {
-    p = value;
+    exitCode = value;
   }
 
   public int exitValue () {
-    return p;
+    return exitCode;
   }
 
   /**

@@ -25,7 +25,7 @@ public class JTCPFackDialog extends JDialog implements JnsDialog
  * Exit value shared by all instances of this dialog; it stays 5 until setValue or a Cancel click
  * changes it.
  */
-static int p = 5;
+static int exitCode = 5;
 /**
  * Holds every setting as a string keyed by name; the fields are filled from it and written back to
  * it.
@@ -670,8 +670,8 @@ tdefttl.setText(params.get("defttl_"));
   void bOkNode_actionPerformed(ActionEvent e)
   {
     Editor.debug("In Action Ok");
-    // Ok does not touch p, so exitValue afterwards returns whatever setValue last stored. The
-    // dialog is only hidden, not disposed, and its text fields keep the values typed in.
+    // Ok does not touch exitCode, so exitValue afterwards returns whatever setValue last stored.
+    // The dialog is only hidden, not disposed, and its text fields keep the values typed in.
     setVisible(false);
   }
 
@@ -681,10 +681,10 @@ tdefttl.setText(params.get("defttl_"));
   void bCancelNode_actionPerformed(ActionEvent e)
   {
     Editor.debug("In Action Cancel");
-    // p is static, so this 3 is seen by every JTCPFackDialog, and exitValue on any instance
+    // exitCode is static, so this 3 is seen by every JTCPFackDialog, and exitValue on any instance
     // returns whatever the last Cancel or setValue stored.
-    p = 3;
-    Editor.debug("exit = " + p);
+    exitCode = 3;
+    Editor.debug("exit = " + exitCode);
     setVisible(false);
     dispose();
     
@@ -695,7 +695,7 @@ tdefttl.setText(params.get("defttl_"));
    */
   public void setValue(int value)
   {
-    p = value;
+    exitCode = value;
   }
 
   /**
@@ -704,7 +704,7 @@ tdefttl.setText(params.get("defttl_"));
    */
   public int exitValue()
   {
-    return p;
+    return exitCode;
   }
   void bScheduleNode_actionPerformed(ActionEvent e) {
     dispose();

@@ -26,7 +26,7 @@ public class JTCPFullTcpDialog extends JDialog implements JnsDialog {
 	 * leaves it untouched, so a caller that needs to tell the two apart sets it with setValue
 	 * before showing the dialog and reads exitValue afterwards.
 	 */
-	static int p = 5;
+	static int exitCode = 5;
 	
   nsParameters params = new nsParameters();
 
@@ -700,24 +700,24 @@ public class JTCPFullTcpDialog extends JDialog implements JnsDialog {
 
   void bOkNode_actionPerformed(ActionEvent e) {
     Editor.debug("In Action Ok");
-    // This hides the dialog without disposing it and leaves p unchanged, so the fields stay
+    // This hides the dialog without disposing it and leaves exitCode unchanged, so the fields stay
     // readable for a later unloadValues call.
     setVisible(false);
   }
 
   void bCancelNode_actionPerformed(ActionEvent e) {
     Editor.debug("In Action Cancel");
-    p = 3;
-    Editor.debug("exit = "+p);
+    exitCode = 3;
+    Editor.debug("exit = "+exitCode);
     setVisible(false);
     // Unlike OK, Cancel also releases the dialog's native window resources after hiding it.
     dispose();
   }
 
-  public void setValue(int p) {
-    // p is static, so this writes the single value shared by all instances; whichever dialog calls
-    // it last decides what every instance reports.
-    this.p = p;
+  public void setValue(int exitCode) {
+    // exitCode is static, so this writes the single value shared by all instances; whichever dialog
+    // calls it last decides what every instance reports.
+    this.exitCode = exitCode;
   }
 
   /**
@@ -725,7 +725,7 @@ public class JTCPFullTcpDialog extends JDialog implements JnsDialog {
    * first loaded.
    */
   public int exitValue() {
-    return p;
+    return exitCode;
   }
 
   void bScheduleNode_actionPerformed(ActionEvent e) {

@@ -20,7 +20,7 @@ public class JTCPNewrenoDialog extends JDialog implements JnsDialog{
      * or by Cancel on one dialog is what exitValue returns on any other. It starts at 5, Cancel
      * sets it to 3, and Ok leaves it as it was.
      */
-    static int p=5;
+    static int exitCode=5;
     /**
      * Defaults are registered on this object in the constructor. loadValues then gives it the map
      * found under "params" in the caller's map.
@@ -642,8 +642,8 @@ public class JTCPNewrenoDialog extends JDialog implements JnsDialog{
     }
 
     /**
-     * Ok only hides the dialog. It does not dispose it and does not change p, so the text fields
-     * keep their contents for unloadValues to read afterwards.
+     * Ok only hides the dialog. It does not dispose it and does not change exitCode, so the text
+     * fields keep their contents for unloadValues to read afterwards.
      */
     void bOkNode_actionPerformed(ActionEvent e) {
 	Editor.debug("In Action Ok");
@@ -656,9 +656,9 @@ public class JTCPNewrenoDialog extends JDialog implements JnsDialog{
      */
     void bCancelNode_actionPerformed(ActionEvent e) {
 	Editor.debug("In Action Cancel");
-	// This is the only place in this class that assigns a fixed value to p.
-	p=3;
-	Editor.debug("exit = "+p);
+	// This is the only place in this class that assigns a fixed value to exitCode.
+	exitCode=3;
+	Editor.debug("exit = "+exitCode);
         setVisible(false);
         // After dispose the dialog can still be shown again, because Swing rebuilds its native
         // resources when it is next made visible.
@@ -670,7 +670,7 @@ public class JTCPNewrenoDialog extends JDialog implements JnsDialog{
      * just this one.
      */
     public void setValue(int value) {
-	p=value;
+	exitCode=value;
     }
 
     /**
@@ -678,7 +678,7 @@ public class JTCPNewrenoDialog extends JDialog implements JnsDialog{
      * instance of this class.
      */
     public int exitValue() {
-	return p;
+	return exitCode;
     }
 
     void bScheduleNode_actionPerformed(ActionEvent e) {

@@ -19,10 +19,10 @@ import javax.swing.SwingConstants;
 public class JTCPSinkDelAckDialog extends JDialog implements JnsDialog
 {
     /**
-     * p is static, so every instance shares one exit code. Cancel in one dialog changes
+     * exitCode is static, so every instance shares one exit code. Cancel in one dialog changes
      * exitValue() for all the others.
      */
-    static int p = 5;
+    static int exitCode = 5;
     nsParameters params = new nsParameters();
     JButton bOkNode = new JButton();
     JButton bCancelNode = new JButton();
@@ -98,7 +98,7 @@ public class JTCPSinkDelAckDialog extends JDialog implements JnsDialog
     }
 
     /**
-     * OK only hides the dialog. Unlike Cancel it does not dispose it, and p keeps its value.
+     * OK only hides the dialog. Unlike Cancel it does not dispose it, and exitCode keeps its value.
      */
     void bOkNode_actionPerformed(ActionEvent e) {
 	Editor.debug("In Action Ok");
@@ -107,22 +107,22 @@ public class JTCPSinkDelAckDialog extends JDialog implements JnsDialog
 
     void bCancelNode_actionPerformed(ActionEvent e) {
 	Editor.debug("In Action Cancel");
-	p = 3;
-	Editor.debug("exit = " + p);
+	exitCode = 3;
+	Editor.debug("exit = " + exitCode);
 	this.setVisible(false);
 	this.dispose();
     }
 
     public void setValue (int value) {
-	p = value;
+	exitCode = value;
     }
 
     public int exitValue () {
-	return p;
+	return exitCode;
     }
 
     void bScheduleNode_actionPerformed(ActionEvent e) {
-	// This disposes the dialog without changing p.
+	// This disposes the dialog without changing exitCode.
 	this.dispose();
 	Editor.debug("in action schedule");
     }

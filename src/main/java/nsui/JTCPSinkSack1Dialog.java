@@ -22,7 +22,7 @@ public class JTCPSinkSack1Dialog extends JDialog implements JnsDialog
 	 * Static, so one exit value is shared by every instance; after a cancel it stays 3 until
 	 * setValue changes it.
 	 */
-	static int p = 5; // exit value, 3 means cancelled
+	static int exitCode = 5; // exit value, 3 means cancelled
 	nsParameters params = new nsParameters();  
 
 	JButton bOkNode = new JButton();
@@ -95,7 +95,7 @@ public class JTCPSinkSack1Dialog extends JDialog implements JnsDialog
 	void bOkNode_actionPerformed(ActionEvent e) 
 	{
 		Editor.debug("In Action Ok");
-		// Ok only hides, leaving p unchanged and the field readable.
+		// Ok only hides, leaving exitCode unchanged and the field readable.
 		setVisible(false);
 	}
 
@@ -103,20 +103,20 @@ public class JTCPSinkSack1Dialog extends JDialog implements JnsDialog
 	{
 		Editor.debug("In Action Cancel");
 		// Cancel marks the shared exit value as cancelled before disposing.
-		p = 3;
-		Editor.debug("exit = "+p);
+		exitCode = 3;
+		Editor.debug("exit = "+exitCode);
 		this.setVisible(false);
 		this.dispose();
 	}
 
 	public void setValue(int v) 
 	{
-		p=v;
+		exitCode=v;
 	}
 	
 	public int exitValue() 
 	{
-		return p;
+		return exitCode;
 	}
 
 	void bScheduleNode_actionPerformed(ActionEvent e) 

@@ -14,7 +14,7 @@ import javax.swing.JTextField;
  */
 public class JTCPVegasDialog extends JDialog implements JnsDialog
 {
-	static int p = 5; // exit value, 3 means cancelled
+	static int exitCode = 5; // exit value, 3 means cancelled
 
 	JButton bOkNode = new JButton();
 	JButton bCancelNode = new JButton();
@@ -92,19 +92,19 @@ public class JTCPVegasDialog extends JDialog implements JnsDialog
 	void bCancelNode_actionPerformed(ActionEvent e) 
 	{
 		Editor.debug("In Action Cancel");
-		p = 3;
+		exitCode = 3;
 		this.setVisible(false);
 		this.dispose();
 	}
 
 	public void setValue(int v) 
 	{
-		p=v;
+		exitCode=v;
 	}
 
 	public int exitValue() 
 	{
-		return p;
+		return exitCode;
 	}
 
 	void bScheduleNode_actionPerformed(ActionEvent e) 

@@ -23,7 +23,7 @@ public class JWebServ3Dialog extends JDialog {
     * Exit code shared by every instance because it is static. It starts at 5, Cancel sets it to 3,
     * and setValue can overwrite it.
     */
-   static int p = 5;
+   static int exitCode = 5;
    JPanel jPanel1 = new JPanel();
    JTextField jTextField6 = new JTextField();
    JLabel jLabel4 = new JLabel();
@@ -212,7 +212,8 @@ public class JWebServ3Dialog extends JDialog {
 	}
 
   /**
-   * OK only hides the dialog, so the caller can still read the fields. p keeps its current value.
+   * OK only hides the dialog, so the caller can still read the fields. exitCode keeps its current
+   * value.
    */
   void jButton2_actionPerformed(ActionEvent e) {
     Editor.debug("In Action Ok");
@@ -222,19 +223,19 @@ public class JWebServ3Dialog extends JDialog {
    * Cancel sets exit code 3 and disposes the window.
    */
   void jButton1_actionPerformed(ActionEvent e) {
-    p = 3 ;
-    Editor.debug("exit = "+p);
+    exitCode = 3 ;
+    Editor.debug("exit = "+exitCode);
     setVisible(false);
     dispose();
     }
   void setValue(int value) {
-    p = value;
+    exitCode = value;
 	}
   /**
-   * Because p is static, this reports the last Cancel or setValue of any instance.
+   * Because exitCode is static, this reports the last Cancel or setValue of any instance.
    */
   int exitValue() {
-    return(p);
+    return(exitCode);
   }
 
   /**

@@ -24,7 +24,7 @@ public class JWebServDialog extends JDialog {
    /**
     * Exit code shared by every instance because it is static. Cancel sets it to 3.
     */
-   static int p = 5;
+   static int exitCode = 5;
    JButton bOkNode = new JButton();
    JButton bCancelNode = new JButton();
    JLabel lNameNode = new JLabel();
@@ -168,7 +168,8 @@ public class JWebServDialog extends JDialog {
   }
 
   /**
-   * OK only hides the dialog, so the caller can still read the fields. p keeps its current value.
+   * OK only hides the dialog, so the caller can still read the fields. exitCode keeps its current
+   * value.
    */
   void bOkNode_actionPerformed(ActionEvent e) {
     Editor.debug("In Action Ok");
@@ -179,16 +180,16 @@ public class JWebServDialog extends JDialog {
    */
   void bCancelNode_actionPerformed(ActionEvent e) {
     Editor.debug("In Action Cancel");
-    p = 3 ;
-    Editor.debug("exit = "+p);
+    exitCode = 3 ;
+    Editor.debug("exit = "+exitCode);
     setVisible(false);
     dispose();
     }
   void setValue(int value) {
-    p = value;
+    exitCode = value;
 	}
   int exitValue() {
-    return(p);
+    return(exitCode);
   }
   /**
    * Stores the reference itself, so later changes through t are visible to whoever holds the map.

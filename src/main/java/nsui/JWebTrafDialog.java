@@ -32,7 +32,7 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
   /**
    * Value reported by exitValue. It starts at 5, Cancel sets it to 3, and OK leaves it unchanged.
    */
-  int p = 5;
+  int exitCode = 5;
 
 
   JLabel jNumPagesLabel = new JLabel();
@@ -350,13 +350,13 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
 
   public void setValue(int value)
   {
-    p = value;
+    exitCode = value;
   }
 
 
   public int exitValue()
   {
-    return(p);
+    return(exitCode);
   }
 
 
@@ -421,8 +421,8 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
   void jCancelButton_actionPerformed(ActionEvent e)
   {
   	Editor.debug("In Action Cancel");
-  	p= 3;
-  	Editor.debug("exit = "+p);
+  	exitCode= 3;
+  	Editor.debug("exit = "+exitCode);
   	this.setVisible(false);
   	this.dispose();
   }

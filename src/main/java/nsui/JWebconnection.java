@@ -24,10 +24,10 @@ public class JWebconnection extends JDialog implements JnsDialog
   JLabel lNameNode = new JLabel();
   JTextField tNameNode = new JTextField();
   /**
-   * Because p is static, all JWebconnection dialogs share one exit value, and setValue on any of
-   * them changes it for all.
+   * Because exitCode is static, all JWebconnection dialogs share one exit value, and setValue on
+   * any of them changes it for all.
    */
-  static int p=5;
+  static int exitCode=5;
 
 
     public JWebconnection()
@@ -119,21 +119,21 @@ public class JWebconnection extends JDialog implements JnsDialog
     void bCancelNode_actionPerformed(ActionEvent e)
     {
       Editor.debug("In Action Cancel");
-      p= 3;
-      Editor.debug("exit = "+p);
+      exitCode= 3;
+      Editor.debug("exit = "+exitCode);
       this.setVisible(false);
       this.dispose();
     }
   public void setValue(int value)
   {
-    p= value;
+    exitCode= value;
   }
 
 
 
   public int exitValue()
   {
-  return(p);
+  return(exitCode);
   }
 
     /**
