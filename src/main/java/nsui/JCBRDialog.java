@@ -158,19 +158,18 @@ public class JCBRDialog extends JDialog implements JnsDialog {
 
   @Override
   public void loadValues(Map map) {
-    String temp; //temporary String Value
     params.setMap((Map)map.get("params"));
 
     //retreive node data to dsiplay
     tNameNode.setText((String) map.get("Name"));
     //retreive node data to dsiplay
     jTextField1.setText(params.get("packetSize_"));
-    temp = (String) map.get("Check");
-    if (temp.compareTo("1") == 0) {
+    String check = (String) map.get("Check");
+    if (check.compareTo("1") == 0) {
       jCheckBox1.setSelected(true);
       jTextField2.setEditable(true);
       jTextField3.setEditable(false);
-    } else if (temp.compareTo("2") == 0) {
+    } else if (check.compareTo("2") == 0) {
       jCheckBox2.setSelected(true);
       jTextField2.setEditable(false);
       jTextField3.setEditable(true);

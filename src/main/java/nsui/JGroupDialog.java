@@ -105,12 +105,9 @@ public class JGroupDialog extends JDialog implements JnsDialog
 
     public void unloadValues(Map map)
     {
-        String tName1 = new String();
-        String nodeName = new String();
-
-        tName1 = tName.getText();
+        String nodeName = tName.getText();
         // Spaces become underscores, e.g. "group 2" gives "group_2".
-        nodeName = tName1.replace(' ','_');
+        nodeName = nodeName.replace(' ','_');
         map.put("Name",nodeName);
         // Stored as typed; no number parsing happens here.
         map.put("NumOfNodes",tNodeCount.getText());

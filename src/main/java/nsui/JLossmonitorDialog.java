@@ -91,9 +91,7 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
    */
   public void loadValues(Map myMap) {
 		params.setMap((Map)myMap.get("params"));
-		String nodeName = new String();
-
-		nodeName = (String)myMap.get("Name");	
+		String nodeName = (String)myMap.get("Name");	
 	
 		// A missing "Name" entry gives null, and setText treats null as empty text.
 		tNameNode.setText(nodeName);
@@ -105,9 +103,7 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
    * Method that unloads the name of the node into the Map.
    */
   public void unloadValues(Map myMap) {
-		String nodeName = new String();
-
-		nodeName = tNameNode.getText();
+		String nodeName = tNameNode.getText();
 		// Replace spaces with underscores.
 		nodeName = nodeName.replace(' ','_');
 		// Only the space character is replaced, so "loss mon" is stored as "loss_mon". Tabs and

@@ -98,9 +98,7 @@ public class JNodeDialog extends JDialog implements JnsDialog {
      */
 
     public void loadValues(Map myMap) {
-        String nodeName = new String();
-
-        nodeName = (String)myMap.get("Name");
+        String nodeName = (String)myMap.get("Name");
         // A missing "Name" entry gives null, and setText treats null as empty text.
         tNameNode.setText(nodeName);
     }
@@ -114,9 +112,7 @@ public class JNodeDialog extends JDialog implements JnsDialog {
      */
 
     public void unloadValues(Map myMap) {
-        String nodeName = new String();
-
-        nodeName = tNameNode.getText();
+        String nodeName = tNameNode.getText();
         Editor.debug("unloading " + nodeName);
         // Replace spaces with underscores.
         nodeName = nodeName.replace(' ', '_');

@@ -67,15 +67,13 @@ public class JTCPVegasDialog extends JDialog implements JnsDialog
 	}
 	public void loadValues(java.util.Map values ) 
 	{
-		String nodeName = new String();
-		nodeName =(String) values.get("Name");
+		String nodeName = (String)values.get("Name");
 		tNameNode.setText(nodeName);
 
 	}
 	public void unloadValues(java.util.Map values) 
 	{
-		String nodeName = new String();
-		nodeName = tNameNode.getText();
+		String nodeName = tNameNode.getText();
 		Editor.debug("unloading "+nodeName);
 		// Spaces become underscores, e.g. "tcp 1" gives "tcp_1".
 		nodeName = nodeName.replace(' ','_');

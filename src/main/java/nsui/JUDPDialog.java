@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.util.Map;
-import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -71,9 +70,6 @@ public class JUDPDialog extends JDialog implements JnsDialog {
 	 * negative or unreadable count yields only Unicast.
 	 */
 	public void getValue() {
-      	Vector listItems = new Vector();
-        listItems.clear();
-
 		String groupCountStr = Editor.simMCastGroups;
 		// A setting that is no decimal integer, such as an empty one, counts as no groups.
 		int groupCount = 0;
@@ -87,7 +83,6 @@ public class JUDPDialog extends JDialog implements JnsDialog {
       		String str = "$group";
         	str += k;
         	Editor.debug(str);
-        	listItems.add(str);
 			jComboBox1.addItem(str);
 		}
 		jComboBox1.addItem("Unicast");

@@ -84,8 +84,7 @@ public class JWCacheDialog extends JDialog  {
 	 * A missing "Name" entry clears the field.
 	 */
 	public void loadValues(Map config){
-		String nodeName = new String();
-		nodeName = (String)config.get("Name");
+		String nodeName = (String)config.get("Name");
    		tNameNode.setText (nodeName);
 
    }
@@ -93,8 +92,7 @@ public class JWCacheDialog extends JDialog  {
 
 
    public void unloadValues(Map config){
-   	String nodeName = new String();
-	nodeName = tNameNode.getText();
+	String nodeName = tNameNode.getText();
     // Only spaces are replaced; other whitespace passes through.
     nodeName = nodeName.replace ( ' ' , '_' );
    	Editor.debug("unloading "+nodeName);

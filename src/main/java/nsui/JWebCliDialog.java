@@ -107,8 +107,7 @@ public class JWebCliDialog extends JDialog  {
 	 * A "PoissonReq" value not among the six items leaves the current selection unchanged.
 	 */
 	public void loadValues(Map config){
-		String nodeName = new String();
-		nodeName = (String)config.get("Name");
+		String nodeName = (String)config.get("Name");
    		tNameNode.setText(nodeName);
 		String PoissonReq = (String)config.get("PoissonReq");
 		cPoissonReq.setSelectedItem(PoissonReq);
@@ -118,8 +117,7 @@ public class JWebCliDialog extends JDialog  {
 
 
    public void unloadValues(Map config){
-    String nodeName = new String();
-    nodeName = tNameNode.getText();
+    String nodeName = tNameNode.getText();
     // Only spaces are replaced with underscores.
     nodeName = nodeName.replace ( ' ' , '_' );
     Editor.debug("unloading "+nodeName);

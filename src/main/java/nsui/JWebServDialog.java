@@ -129,12 +129,10 @@ public class JWebServDialog extends JDialog {
    * and t stays null until setLocalMap runs.
    */
   public void loadValues(Map map) {
-    String nodeName = new String();
-    nodeName = (String)map.get("Name");
+    String nodeName = (String)map.get("Name");
     tNameNode.setText(nodeName);
      String Logfile = (String)map.get("logfile");
     tlogfile.setText(Logfile);
-    String pgp = (String)map.get("pgp");
   
     String PageGen = (String)map.get("PageGen");
     cPageGen.setSelectedItem(PageGen);
@@ -150,8 +148,7 @@ public class JWebServDialog extends JDialog {
 	 */
 	public void unloadValues(Map map) {
       map.putAll(t);
-      String nodeName = new String();
-      nodeName = tNameNode.getText();
+      String nodeName = tNameNode.getText();
       // Only spaces are replaced. For example, "web srv 1" becomes "web_srv_1", while tabs and
       // other whitespace are kept.
       nodeName = nodeName.replace(' ','_');

@@ -377,8 +377,7 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     // freshly added blank row, is skipped.
     for (int k=0; k<SRowCount; k++)
     {
-      Object tempObj = new Object();
-      tempObj = serverModel.getValueAt(k,0);
+      Object tempObj = serverModel.getValueAt(k,0);
       if (tempObj instanceof nsNode)
       {
         nsNode tempNode = (nsNode)tempObj;
@@ -396,8 +395,7 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     // Each client row gets a type 2 link, with the same skipping rule as the server rows.
     for (int k=0; k<CRowCount; k++)
     {
-      Object tempObj = new Object();
-      tempObj = clientModel.getValueAt(k,0);
+      Object tempObj = clientModel.getValueAt(k,0);
       if (tempObj instanceof nsNode)
       {
         nsNode tempNode = (nsNode)tempObj;

@@ -81,8 +81,7 @@ public class JWebconnection extends JDialog implements JnsDialog
 
     public void loadValues(Map map)
    {
-      String nodeName = new String();
-      nodeName= (String)map.get("Name");
+      String nodeName = (String)map.get("Name");
       tNameNode.setText(nodeName);
     }
 
@@ -92,8 +91,7 @@ public class JWebconnection extends JDialog implements JnsDialog
      */
     public void unloadValues(Map map)
     {
-      String nodeName = new String();
-      nodeName=tNameNode.getText();
+      String nodeName = tNameNode.getText();
       nodeName= nodeName.replace(' ','_');
       Editor.debug("unloading "+nodeName);
       map.put("Name",nodeName);

@@ -78,15 +78,11 @@ class MyWebTrafTableModel extends AbstractTableModel {
     	  Editor.debug( "setupClientColumn()" );
     	  //set up the cell editors
           JComboBox comboBox = new JComboBox();
-    	  Object object1;
-    	  int n;
-    	  n = graph.getModel().getRootCount();
+    	  int n = graph.getModel().getRootCount();
     	  for( int i = 0; i < n; i++ ) {
-    		  object1 = graph.getModel().getRootAt(i);
-    	      nsObject object = (nsObject) object1;
+    	      nsObject object = (nsObject) graph.getModel().getRootAt(i);
     	      if ( object instanceof nsNode ) {
     	    	  nsNode mynode = (nsNode) object;
-    	    	  mynode.getMap();
     	    	  comboBox.addItem ( mynode );
     	      }
     	  }
