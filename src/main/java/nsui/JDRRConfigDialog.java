@@ -147,7 +147,7 @@ public class JDRRConfigDialog extends JDialog implements JnsDialog {
 	 * Copies the widget values back into params as the user typed them. No number check happens
 	 * here.
 	 */
-	public void unloadValues(Map Mymap) {
+	public void unloadValues(Map map) {
                 params.set("buckets", jBucketsText.getText());
                 params.set("blimit", jBLimitText.getText());
                 params.set("quantum", jQuantumText.getText());

@@ -22,6 +22,6 @@ public class JDroptailConfigDialog extends JDialog implements JnsDialog {
     
      public void loadValues(Map map) {
      }  
-     public void unloadValues(Map Mymap) {
+     public void unloadValues(Map map) {
      }  
 }

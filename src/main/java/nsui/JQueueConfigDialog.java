@@ -234,8 +234,8 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		if(getschedulerFirstTime()){
 			for (int b = 0 ;b < myqueueModel.getRowCount(); b++){
 				// Column 2 of each queue row is the precedence and must hold an Integer.
-				Integer p = (Integer) myqueueModel.getValueAt(b,2);
-				schedulerVector.addElement(new Integer(p.intValue()));
+				Integer precedence = (Integer) myqueueModel.getValueAt(b,2);
+				schedulerVector.addElement(new Integer(precedence.intValue()));
 				Editor.debug("Value at : "+myqueueModel.getValueAt(b,2));
 			}
 		myModel=new nsSchedulerTableModel(atable,schedulerDialog,schedulerVector);
@@ -244,10 +244,10 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		}
 		else{
 		Editor.debug("loading table...");	
-		Vector vpp=(Vector)myMap.get("SchedulerConfig");
+		Vector schedulerConfig=(Vector)myMap.get("SchedulerConfig");
 		// In this branch schedulerVector stays empty; the rows come only from loadConfig.
 		myModel=new nsSchedulerTableModel(atable,schedulerDialog,schedulerVector);
-		myModel.loadConfig(vpp);
+		myModel.loadConfig(schedulerConfig);
 		}
 		atable.setModel(myModel);
 		// Must follow setModel, because setModel recreates the table columns this set-up edits.
@@ -303,7 +303,7 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 	/**
 	 * Button states are written to myMap, not to the passed map.
 	 */
-	public void unloadValues(java.util.Map MyTableMap) {
+	public void unloadValues(Map map) {
 		params.set("QueueNum",jNumQueuesField.getText());
 		params.set("Scheduler",(String)jSchedulerBox.getSelectedItem());
 		params.set("PacketSize",jPacketSizeField.getText());
@@ -397,8 +397,8 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		// first.
 		policerModel.setupCodePointList((Vector)myMap.get("SchedulerConfig"));
 		if(getPolicerFirstTime()){
-			Vector vpp=(Vector)myMap.get("PolicerConfig");
-			myPolicerModel.loadConfig(vpp);
+			Vector policerConfig=(Vector)myMap.get("PolicerConfig");
+			myPolicerModel.loadConfig(policerConfig);
 			// Saved rows are forced to the policer now selected, so changing the combo retypes
 			// every row.
 			for (int d = 0; d < myPolicerModel.getRowCount(); d++){
@@ -494,7 +494,7 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 				queueDialog.dispose();
 			}
 		});
-		Vector vpp=null;
+		Vector queueConfig=null;
 		final nsQueueTableModel queueModel =new nsQueueTableModel(queueTable,queueDialog,jNumQueuesField.getText());
 		queueTable.setModel(queueModel);
 		myqueueModel =queueModel;
@@ -511,8 +511,8 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 				queueModel.addRow(v);
 				}
 		} else if(getFirstQTime()) {
-			vpp=(Vector)myMap.get("QueueConfig");
-			myqueueModel.loadConfig(vpp);
+			queueConfig=(Vector)myMap.get("QueueConfig");
+			myqueueModel.loadConfig(queueConfig);
 			// Snapshot of the precedences at load, compared against the edited ones in the OK
 			// handler.
 			this.tmpVect = queueModel.getPrecendence();

@@ -512,12 +512,12 @@ nsParameters params = new nsParameters();
     this.setLocationRelativeTo(Editor.frame);
   }
 
-  public void loadValues(Map h) {
+  public void loadValues(Map map) {
    
-    // Replaces the parameter map with the one under "params" in h, so h is expected to carry both
-    // a "params" map and a String "Name". A non-String name fails the cast below.
-    params.setMap((Map) h.get("params")); 
-    tNameNode.setText((String)h.get("Name"));
+    // Replaces the parameter map with the one under "params" in map, so map is expected to carry
+    // both a "params" map and a String "Name". A non-String name fails the cast below.
+    params.setMap((Map) map.get("params")); 
+    tNameNode.setText((String)map.get("Name"));
 
 // Each field shows the value held under its key, e.g. twindow shows "20" for window_ when only the
 // constructor default applies.
@@ -607,16 +607,16 @@ tdefttl.setText(params.get("defttl_"));
 
   /**
    * Copies every field back into params under the same keys loadValues reads, plus the name into
-   * h. A key renamed here must be renamed in loadValues too, or the value will not show up the
+   * map. A key renamed here must be renamed in loadValues too, or the value will not show up the
    * next time the dialog is loaded.
    */
-  public void unloadValues(Map h) {
+  public void unloadValues(Map map) {
     String nodeName = tNameNode.getText();
     // Every space becomes an underscore, so a name typed as "tcp a" is stored as "tcp_a". Other
     // characters pass through unchanged.
     nodeName = nodeName.replace(' ', '_');
-    // Only the name goes into h directly; all other values are written to params, not to h.
-    h.put("Name",nodeName);
+    // Only the name goes into map directly; all other values are written to params, not to map.
+    map.put("Name",nodeName);
 
     // Text is stored exactly as typed, with no parsing or range checks. Numeric and boolean
     // settings stay strings, and an empty field is stored as an empty string.

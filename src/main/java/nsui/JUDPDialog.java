@@ -169,19 +169,19 @@ public class JUDPDialog extends JDialog implements JnsDialog {
     }
 
 	/**
-	 * Expects nsNode to hold a "params" map, a "Name" and a "MultiFlag". A missing Name clears the
+	 * Expects map to hold a "params" map, a "Name" and a "MultiFlag". A missing Name clears the
 	 * name field.
 	 */
-	public void loadValues(Map nsNode) {
-		params.setMap((Map)nsNode.get("params"));
-		tNameNode.setText((String)nsNode.get("Name"));
+	public void loadValues(Map map) {
+		params.setMap((Map)map.get("params"));
+		tNameNode.setText((String)map.get("Name"));
 		tPacketsize.setText(params.get("packetSize_"));
 		tTTL.setText(params.get("ttl_"));
 		tClass.setText(params.get("class_"));
 		tDestPort.setText(params.get("dst_port_"));
 		tfid.setText(params.get("fid_"));
 		// A flag that is not among the combo items leaves the current selection, normally Unicast.
-		jComboBox1.setSelectedItem((String)nsNode.get("MultiFlag"));
+		jComboBox1.setSelectedItem(map.get("MultiFlag"));
 	}
 
 
@@ -189,14 +189,14 @@ public class JUDPDialog extends JDialog implements JnsDialog {
 	 * Writes the field text back unchecked, so numbers are stored as typed even if they are not
 	 * numeric.
 	 */
-	public void unloadValues(Map nsNode) {
+	public void unloadValues(Map map) {
     	String nodeName = tNameNode.getText();
 		// Only spaces become underscores; tabs and other characters are kept.
 		nodeName = nodeName.replace(' ','_');
 
         String mcastFlag = (String)jComboBox1.getSelectedItem();
-    	nsNode.put("Name",nodeName);
-    	nsNode.put("MultiFlag",mcastFlag);
+    	map.put("Name",nodeName);
+    	map.put("MultiFlag",mcastFlag);
     	params.set("packetSize_",tPacketsize.getText());
     	params.set("ttl_",tTTL.getText());
     	params.set("class_",tClass.getText());
