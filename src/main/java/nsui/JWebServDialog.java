@@ -34,7 +34,7 @@ public class JWebServDialog extends JDialog {
    /**
     * Holds a copy of the map from the last loadValues call. Configure edits this copy in place.
     */
-   Map t;
+   Map localMap;
    /**
     * Static, so it holds the map from the most recently constructed instance.
     */
@@ -125,8 +125,8 @@ public class JWebServDialog extends JDialog {
     }
 
   /**
-   * loadValues must run before Configure is pressed, because jButton1_actionPerformed passes t on
-   * and t stays null until setLocalMap runs.
+   * loadValues must run before Configure is pressed, because jButton1_actionPerformed passes
+   * localMap on and localMap stays null until setLocalMap runs.
    */
   public void loadValues(Map map) {
     String nodeName = (String)map.get("Name");
@@ -147,7 +147,7 @@ public class JWebServDialog extends JDialog {
 	 * place. Nothing is returned.
 	 */
 	public void unloadValues(Map map) {
-      map.putAll(t);
+      map.putAll(localMap);
       String nodeName = tNameNode.getText();
       // Only spaces are replaced. For example, "web srv 1" becomes "web_srv_1", while tabs and
       // other whitespace are kept.
@@ -189,12 +189,12 @@ public class JWebServDialog extends JDialog {
     return(exitCode);
   }
   /**
-   * Stores the reference itself, so later changes through t are visible to whoever holds the map.
-   * loadValues hands it a copy of the element's map.
+   * Stores the reference itself, so later changes through localMap are visible to whoever holds the
+   * map. loadValues hands it a copy of the element's map.
    */
   public Map setLocalMap(Map map) {
-    t=map;
-    return(t);
+    localMap=map;
+    return(localMap);
   }
   void bScheduleNode_actionPerformed(ActionEvent e) {
     dispose();
@@ -231,26 +231,26 @@ public class JWebServDialog extends JDialog {
 
   /**
    * The sub-dialog is modal, so show() blocks and unloadValues runs only after the dialog closes.
-   * Unless it was cancelled, it then copies the fields back into t.
+   * Unless it was cancelled, it then copies the fields back into localMap.
    */
   void jButton1_actionPerformed(ActionEvent e) {
 	if(cPageGen.getSelectedItem() == "PagePool/Math")
 	{
 	   JWebServ2Dialog dlg2dialog = new JWebServ2Dialog();
-	   dlg2dialog.loadValues(t);
+	   dlg2dialog.loadValues(localMap);
 	   dlg2dialog.show();
 	   if (dlg2dialog.exitValue() != 3)
-	     dlg2dialog.unloadValues(t);
+	     dlg2dialog.unloadValues(localMap);
 	   else
 	     dlg2dialog.setValue(5);
 	}
 	else
 	{ 
 	   JWebServ3Dialog dlg3dialog = new JWebServ3Dialog();
-	   dlg3dialog.loadValues(t);
+	   dlg3dialog.loadValues(localMap);
 	   dlg3dialog.show();
 	   if (dlg3dialog.exitValue() != 3)
-	     dlg3dialog.unloadValues(t);
+	     dlg3dialog.unloadValues(localMap);
 	   else
 	     dlg3dialog.setValue(5);
 	}
