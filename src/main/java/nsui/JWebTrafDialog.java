@@ -296,17 +296,17 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     params.setMap((Map)map.get("params"));
     jPoolNameText.setText((String)map.get("Name"));
 
-    jNumSessionText.setText((String)params.get("NumSes"));
-    jNumPagesText.setText((String)params.get("NumPageSes"));
-    jInterArrPageComboBox.setSelectedItem((String)params.get("InterArrPage"));
-    jPageSizeComboBox.setSelectedItem((String)params.get("PageSize"));
-    jInterArrObjComboBox.setSelectedItem((String)params.get("InterArrObj"));
-    jObjectSizeComboBox.setSelectedItem((String)params.get("ObjSize"));
+    jNumSessionText.setText(params.get("NumSes"));
+    jNumPagesText.setText(params.get("NumPageSes"));
+    jInterArrPageComboBox.setSelectedItem(params.get("InterArrPage"));
+    jPageSizeComboBox.setSelectedItem(params.get("PageSize"));
+    jInterArrObjComboBox.setSelectedItem(params.get("InterArrObj"));
+    jObjectSizeComboBox.setSelectedItem(params.get("ObjSize"));
 
-    jObjSizeText.setText((String)params.get("ObjSizeAvg"));
-    jInterArrPageText.setText((String)params.get("InterArrPageAvg"));
-    jPageSizeText.setText((String)params.get("PageSizeAvg"));
-    jInterArrObjText.setText((String)params.get("InterArrObjAvg"));
+    jObjSizeText.setText(params.get("ObjSizeAvg"));
+    jInterArrPageText.setText(params.get("InterArrPageAvg"));
+    jPageSizeText.setText(params.get("PageSizeAvg"));
+    jInterArrObjText.setText(params.get("InterArrObjAvg"));
 
     // If a vector is absent, that table stays as built, so a new pool starts with empty lists.
     if(map.get("ServerVector")!=null)
