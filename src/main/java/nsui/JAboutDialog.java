@@ -60,8 +60,8 @@ public class JAboutDialog extends JDialog {
     jPanel1.setLayout(null);
 
     //label jLabel4
-    jLabel4.setFont(new Font("Dialog", 0, 11));
-    jLabel4.setMaximumSize(new Dimension(2147483647, 15));
+    jLabel4.setFont(new Font("Dialog", Font.PLAIN, 11));
+    jLabel4.setMaximumSize(new Dimension(Integer.MAX_VALUE, 15));
     jLabel4.setRequestFocusEnabled(true);
     jLabel4.setToolTipText("Email");
     jLabel4.setHorizontalAlignment(SwingConstants.LEFT);

@@ -1,6 +1,7 @@
 package nsui;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class JWCacheDialog extends JDialog  {
         jPanel1.setBounds(new Rectangle(8, 8, 254, 93));
         jPanel1.setLayout(null);
         lNameNode.setBounds(new Rectangle(9, 24, 70, 17));
-        lNameNode.setFont(new java.awt.Font("MS Sans Serif", 0, 11));
+        lNameNode.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         lNameNode.setHorizontalAlignment(SwingConstants.RIGHT);
         lNameNode.setText("Name");
         tNameNode.setBounds(new Rectangle(82, 19, 128, 22));

@@ -1,6 +1,7 @@
 package nsui;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.util.Map;
@@ -66,11 +67,11 @@ public class JWebCliDialog extends JDialog  {
         jPanel1.setBounds(new Rectangle(7, 10, 287, 109));
         jPanel1.setLayout(null);
         lNameNode.setBounds(new Rectangle(44, 21, 96, 17));
-        lNameNode.setFont(new java.awt.Font("MS Sans Serif", 0, 11));
+        lNameNode.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         lNameNode.setHorizontalAlignment(SwingConstants.RIGHT);
         lNameNode.setText("Name");
  		lPoissonReq.setText("Poisson Request Sequence");
-       lPoissonReq.setFont(new java.awt.Font("MS Sans Serif", 0, 11));
+       lPoissonReq.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         lPoissonReq.setHorizontalAlignment(SwingConstants.RIGHT);
 		lPoissonReq.setBounds(new Rectangle(3, 49, 139, 17));
        cPoissonReq.setBounds(new Rectangle(144, 46, 94, 21));

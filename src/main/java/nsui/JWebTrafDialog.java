@@ -1,6 +1,7 @@
 package nsui;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Rectangle;
@@ -129,7 +130,7 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     // With a null layout, each component's position comes only from its setBounds rectangle.
     this.getContentPane().setLayout(null);
 
-    jNumberSessionsLabel.setAlignmentX((float) 0.0);
+    jNumberSessionsLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
     jNumberSessionsLabel.setText("Number of Sessions");
     jNumberSessionsLabel.setVerticalAlignment(SwingConstants.CENTER);
     jNumberSessionsLabel.setVerticalTextPosition(SwingConstants.CENTER);
@@ -206,23 +207,23 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     serverModel.setupClientColumn(Editor.graph);
 
     jAddServerButton.setBounds(new Rectangle(26, 377, 68, 26));
-    jAddServerButton.setFont(new Font("Dialog", 0, 8));
+    jAddServerButton.setFont(new Font("Dialog", Font.PLAIN, 8));
     jAddServerButton.setText("Add");
     jAddServerButton.addActionListener(new JWebTrafDialog_jAddServerButton_actionAdapter(this));
 
     jRemoveServerButton.setBounds(new Rectangle(101, 375, 67, 27));
-    jRemoveServerButton.setFont(new Font("Dialog", 0, 8));
+    jRemoveServerButton.setFont(new Font("Dialog", Font.PLAIN, 8));
     jRemoveServerButton.setText("Remove");
     jRemoveServerButton.addActionListener(new JWebTrafDialog_jRemoveServerButton_actionAdapter(this));
 
     jClientAddButton.setBounds(new Rectangle(203, 376, 71, 25));
-    jClientAddButton.setFont(new Font("Dialog", 0, 8));
+    jClientAddButton.setFont(new Font("Dialog", Font.PLAIN, 8));
     jClientAddButton.setFocusPainted(true);
     jClientAddButton.setText("Add");
     jClientAddButton.addActionListener(new JWebTrafDialog_jClientAddButton_actionAdapter(this));
 
     jClientRemoveButton.setBounds(new Rectangle(280, 375, 67, 25));
-    jClientRemoveButton.setFont(new Font("Dialog", 0, 8));
+    jClientRemoveButton.setFont(new Font("Dialog", Font.PLAIN, 8));
     jClientRemoveButton.setText("Remove");
     jClientRemoveButton.addActionListener(new JWebTrafDialog_jClientRemoveButton_actionAdapter(this));
 
