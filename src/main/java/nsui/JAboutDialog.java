@@ -103,8 +103,6 @@ public class JAboutDialog extends JDialog {
     jButton1.addActionListener(new
         JAboutDialog_jButton1_actionAdapter(this));
 
-    jButton1.addActionListener(new JAboutDialog_jButton1_actionAdapter(this));
-
     this.getContentPane().add(jPanel1, null);
 
 

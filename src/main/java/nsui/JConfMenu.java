@@ -195,8 +195,6 @@ public class JConfMenu extends JDialog {
       jCheckBox1.setBounds(new Rectangle(13, 72, 120, 21));
       jCheckBox1.addActionListener(new
           nsui.JConfMenu_jCheckBox1_actionAdapter(this));
-        jCheckBox1.addActionListener(new
-          nsui.JConfMenu_jCheckBox1_actionAdapter(this));
       tSimTraceName.setHorizontalAlignment(SwingConstants.RIGHT);
       tSimTraceName.setBounds(new Rectangle(137, 44, 92, 25));
       lSimName.setToolTipText("");
