@@ -13,16 +13,12 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-import org.jgraph.JGraph;
-
 /**
  * Modal editor for a group's name and node count, both stored in the map as strings.
  */
 public class JGroupDialog extends JDialog implements JnsDialog
 {
     // data members
-    private JGraph test;
-
     JButton bOkNode = new JButton();
     JButton bCancelNode = new JButton();
     /**
