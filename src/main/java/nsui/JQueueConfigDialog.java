@@ -342,17 +342,17 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		policerDialog.setTitle("Policer Configuration");
 		// Maps each policer name to a table type, "1" to "6". An unknown name leaves the previous
 		// value in place, which is null if none was ever set.
-		if ((Policer).compareTo("Null") == 0){
+		if (Policer.compareTo("Null") == 0){
 			myPolicerTableType="1";}
-		else if ((Policer).compareTo("TSW2CM") == 0){
+		else if (Policer.compareTo("TSW2CM") == 0){
 			myPolicerTableType="2";}
-		else if ((Policer).compareTo("TSW3CM") == 0){
+		else if (Policer.compareTo("TSW3CM") == 0){
 			myPolicerTableType="3";}
-		else if ((Policer).compareTo("TokenBucket") == 0){
+		else if (Policer.compareTo("TokenBucket") == 0){
 			myPolicerTableType="4";}
-		else if ((Policer).compareTo("srTCM") == 0){
+		else if (Policer.compareTo("srTCM") == 0){
 			myPolicerTableType="5";}
-		else if ((Policer).compareTo("trTCM") == 0){
+		else if (Policer.compareTo("trTCM") == 0){
 			myPolicerTableType="6";}
 		else
 		{
