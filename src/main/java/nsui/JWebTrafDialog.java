@@ -378,11 +378,11 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     // freshly added blank row, is skipped.
     for (int k=0; k<SRowCount; k++)
     {
-      Object tempObj = serverModel.getValueAt(k,0);
-      if (tempObj instanceof nsNode)
+      Object cell = serverModel.getValueAt(k,0);
+      if (cell instanceof nsNode)
       {
-        nsNode tempNode = (nsNode)tempObj;
-        target = (DefaultPort)tempNode.getFirstChild();
+        nsNode node = (nsNode)cell;
+        target = (DefaultPort)node.getFirstChild();
         // Each edge is inserted on its own, with its own connection set and attribute map.
         ConnectionSet cs = new ConnectionSet();
         nsAttachLink edge  = new nsAttachLink(1);
@@ -396,11 +396,11 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     // Each client row gets a type 2 link, with the same skipping rule as the server rows.
     for (int k=0; k<CRowCount; k++)
     {
-      Object tempObj = clientModel.getValueAt(k,0);
-      if (tempObj instanceof nsNode)
+      Object cell = clientModel.getValueAt(k,0);
+      if (cell instanceof nsNode)
       {
-        nsNode tempNode = (nsNode)tempObj;
-        target = (DefaultPort)tempNode.getFirstChild();
+        nsNode node = (nsNode)cell;
+        target = (DefaultPort)node.getFirstChild();
         ConnectionSet cs = new ConnectionSet();
         nsAttachLink edge  = new nsAttachLink(2);
         cs.connect(edge, source, target);
