@@ -21,7 +21,7 @@ import javax.swing.SwingConstants;
 
 
 public class JAboutDialog extends JDialog {
-  static int p=5;
+  static int exitCode=5;
   JPanel jPanel1 = new JPanel();
   JLabel jLabel4 = new JLabel();
   JLabel jLabel2 = new JLabel();
@@ -60,8 +60,8 @@ public class JAboutDialog extends JDialog {
     jPanel1.setLayout(null);
 
     //label jLabel4
-    jLabel4.setFont(new Font("Dialog", 0, 11));
-    jLabel4.setMaximumSize(new Dimension(2147483647, 15));
+    jLabel4.setFont(new Font("Dialog", Font.PLAIN, 11));
+    jLabel4.setMaximumSize(new Dimension(Integer.MAX_VALUE, 15));
     jLabel4.setRequestFocusEnabled(true);
     jLabel4.setToolTipText("Email");
     jLabel4.setHorizontalAlignment(SwingConstants.LEFT);
@@ -102,8 +102,6 @@ public class JAboutDialog extends JDialog {
     jButton1.setText("OK");
     jButton1.addActionListener(new
         JAboutDialog_jButton1_actionAdapter(this));
-
-    jButton1.addActionListener(new JAboutDialog_jButton1_actionAdapter(this));
 
     this.getContentPane().add(jPanel1, null);
 

@@ -25,7 +25,7 @@ public class JCBRDialog extends JDialog implements JnsDialog {
    * Exit code read through exitValue; being static, it is shared by every CBR dialog, and Cancel
    * sets it to 3.
    */
-  static int p = 5;
+  static int exitCode = 5;
   /**
    * Parameter set for the traffic source; the defaults from the constructor apply until loadValues
    * replaces its map.
@@ -158,19 +158,18 @@ public class JCBRDialog extends JDialog implements JnsDialog {
 
   @Override
   public void loadValues(Map map) {
-    String temp; //temporary String Value
     params.setMap((Map)map.get("params"));
 
     //retreive node data to dsiplay
     tNameNode.setText((String) map.get("Name"));
     //retreive node data to dsiplay
     jTextField1.setText(params.get("packetSize_"));
-    temp = (String) map.get("Check");
-    if (temp.compareTo("1") == 0) {
+    String check = (String) map.get("Check");
+    if (check.compareTo("1") == 0) {
       jCheckBox1.setSelected(true);
       jTextField2.setEditable(true);
       jTextField3.setEditable(false);
-    } else if (temp.compareTo("2") == 0) {
+    } else if (check.compareTo("2") == 0) {
       jCheckBox2.setSelected(true);
       jTextField2.setEditable(false);
       jTextField3.setEditable(true);
@@ -228,19 +227,19 @@ public class JCBRDialog extends JDialog implements JnsDialog {
   void bCancelNode_actionPerformed(ActionEvent e) {
     Editor.debug("In Action Cancel");
     // 3 tells the caller reading exitValue that the edit was cancelled.
-    p=3;
-    Editor.debug("exit = "+p);
+    exitCode=3;
+    Editor.debug("exit = "+exitCode);
 
     setVisible(false);
     dispose();
   }
   @Override
   public void setValue(int value){
-    p=value;
+    exitCode=value;
   }
   @Override
   public int exitValue(){
-    return p;
+    return exitCode;
   }
 
   void bScheduleNode_actionPerformed(ActionEvent e) {

@@ -13,16 +13,12 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-import org.jgraph.JGraph;
-
 /**
  * Modal editor for a group's name and node count, both stored in the map as strings.
  */
 public class JGroupDialog extends JDialog implements JnsDialog
 {
     // data members
-    private JGraph test;
-
     JButton bOkNode = new JButton();
     JButton bCancelNode = new JButton();
     /**
@@ -105,12 +101,9 @@ public class JGroupDialog extends JDialog implements JnsDialog
 
     public void unloadValues(Map map)
     {
-        String tName1 = new String();
-        String nodeName = new String();
-
-        tName1 = tName.getText();
+        String nodeName = tName.getText();
         // Spaces become underscores, e.g. "group 2" gives "group_2".
-        nodeName = tName1.replace(' ','_');
+        nodeName = nodeName.replace(' ','_');
         map.put("Name",nodeName);
         // Stored as typed; no number parsing happens here.
         map.put("NumOfNodes",tNodeCount.getText());

@@ -18,7 +18,7 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
    * Static, so all instances share it. A Cancel in one dialog leaves 3 for later ones until
    * setValue resets it.
    */
-  static int p = 5; // Variable acting as local flag
+  static int exitCode = 5;
   nsParameters params = new nsParameters();
 
   JButton   bOkNode = new JButton();
@@ -91,9 +91,7 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
    */
   public void loadValues(Map myMap) {
 		params.setMap((Map)myMap.get("params"));
-		String nodeName = new String();
-
-		nodeName = (String)myMap.get("Name");	
+		String nodeName = (String)myMap.get("Name");	
 	
 		// A missing "Name" entry gives null, and setText treats null as empty text.
 		tNameNode.setText(nodeName);
@@ -105,9 +103,7 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
    * Method that unloads the name of the node into the Map.
    */
   public void unloadValues(Map myMap) {
-		String nodeName = new String();
-
-		nodeName = tNameNode.getText();
+		String nodeName = tNameNode.getText();
 		// Replace spaces with underscores.
 		nodeName = nodeName.replace(' ','_');
 		// Only the space character is replaced, so "loss mon" is stored as "loss_mon". Tabs and
@@ -123,8 +119,8 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
 
   void bCancelNode_actionPerformed(ActionEvent e) {
     Editor.debug("In Action Cancel");
-    p= 3;
-    Editor.debug("exit = " + p);
+    exitCode= 3;
+    Editor.debug("exit = " + exitCode);
     this.setVisible(false);
     dispose();
   }
@@ -135,9 +131,9 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
 	 * @see JnsDialog#setValue(int)
 	 * Sets the exit value of the dialog box.
 	 */
-  public void setValue(int p) {
+  public void setValue(int exitCode) {
 		// Writes the static field, so this resets the exit value for every instance.
-		this.p = p;
+		this.exitCode = exitCode;
   }
 
   /*
@@ -147,7 +143,7 @@ public class JLossmonitorDialog extends JDialog implements JnsDialog{
 	 * Returns the exit value of the dialog box.
 	 */
   public int exitValue() {
-		return this.p;
+		return this.exitCode;
   }
   
   void bScheduleNode_actionPerformed(ActionEvent e) {

@@ -39,7 +39,7 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 	JButton jCancelButton = new JButton();
 	JButton jSchedulerButton = new JButton();
 	TitledBorder titledBorder1;
-	int p=5;
+	int exitCode=5;
 	int foundNull=1;
 	int lastrowcount=0;
 	int Cancelclick=5;
@@ -234,8 +234,8 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		if(getschedulerFirstTime()){
 			for (int b = 0 ;b < myqueueModel.getRowCount(); b++){
 				// Column 2 of each queue row is the precedence and must hold an Integer.
-				Integer p = (Integer) myqueueModel.getValueAt(b,2);
-				schedulerVector.addElement(new Integer(p.intValue()));
+				Integer precedence = (Integer) myqueueModel.getValueAt(b,2);
+				schedulerVector.addElement(new Integer(precedence.intValue()));
 				Editor.debug("Value at : "+myqueueModel.getValueAt(b,2));
 			}
 		myModel=new nsSchedulerTableModel(atable,schedulerDialog,schedulerVector);
@@ -244,10 +244,10 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		}
 		else{
 		Editor.debug("loading table...");	
-		Vector vpp=(Vector)myMap.get("SchedulerConfig");
+		Vector schedulerConfig=(Vector)myMap.get("SchedulerConfig");
 		// In this branch schedulerVector stays empty; the rows come only from loadConfig.
 		myModel=new nsSchedulerTableModel(atable,schedulerDialog,schedulerVector);
-		myModel.loadConfig(vpp);
+		myModel.loadConfig(schedulerConfig);
 		}
 		atable.setModel(myModel);
 		// Must follow setModel, because setModel recreates the table columns this set-up edits.
@@ -303,7 +303,7 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 	/**
 	 * Button states are written to myMap, not to the passed map.
 	 */
-	public void unloadValues(java.util.Map MyTableMap) {
+	public void unloadValues(Map map) {
 		params.set("QueueNum",jNumQueuesField.getText());
 		params.set("Scheduler",(String)jSchedulerBox.getSelectedItem());
 		params.set("PacketSize",jPacketSizeField.getText());
@@ -313,13 +313,13 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		myMap.put("pbState", new Boolean(jPolicerButton.isEnabled()));
 	}
 	/**
-	 * p is the exit code read through exitValue: it starts at 5 and Cancel sets it to 3.
+	 * The exit code read through exitValue: it starts at 5 and Cancel sets it to 3.
 	 */
 	public void setValue(int value){
-	p=value;
+	exitCode=value;
 	}
 	public int exitValue(){
-	return p;
+	return exitCode;
 	}
 	void jPolicerButton_actionPerformed(ActionEvent e) {
 		final JTable policerTable = new JTable();
@@ -342,17 +342,17 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		policerDialog.setTitle("Policer Configuration");
 		// Maps each policer name to a table type, "1" to "6". An unknown name leaves the previous
 		// value in place, which is null if none was ever set.
-		if ((Policer).compareTo("Null") == 0){
+		if (Policer.compareTo("Null") == 0){
 			myPolicerTableType="1";}
-		else if ((Policer).compareTo("TSW2CM") == 0){
+		else if (Policer.compareTo("TSW2CM") == 0){
 			myPolicerTableType="2";}
-		else if ((Policer).compareTo("TSW3CM") == 0){
+		else if (Policer.compareTo("TSW3CM") == 0){
 			myPolicerTableType="3";}
-		else if ((Policer).compareTo("TokenBucket") == 0){
+		else if (Policer.compareTo("TokenBucket") == 0){
 			myPolicerTableType="4";}
-		else if ((Policer).compareTo("srTCM") == 0){
+		else if (Policer.compareTo("srTCM") == 0){
 			myPolicerTableType="5";}
-		else if ((Policer).compareTo("trTCM") == 0){
+		else if (Policer.compareTo("trTCM") == 0){
 			myPolicerTableType="6";}
 		else
 		{
@@ -397,8 +397,8 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 		// first.
 		policerModel.setupCodePointList((Vector)myMap.get("SchedulerConfig"));
 		if(getPolicerFirstTime()){
-			Vector vpp=(Vector)myMap.get("PolicerConfig");
-			myPolicerModel.loadConfig(vpp);
+			Vector policerConfig=(Vector)myMap.get("PolicerConfig");
+			myPolicerModel.loadConfig(policerConfig);
 			// Saved rows are forced to the policer now selected, so changing the combo retypes
 			// every row.
 			for (int d = 0; d < myPolicerModel.getRowCount(); d++){
@@ -412,7 +412,7 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 	}
 
 	/**
-	 * Only closes the dialog; p keeps its value and the fields are read later through
+	 * Only closes the dialog; exitCode keeps its value and the fields are read later through
 	 * unloadValues.
 	 */
 	void jOKButton_actionPerformed(ActionEvent e) {
@@ -420,9 +420,9 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 	}
 
 	void jCancelButton_actionPerformed(ActionEvent e) {
-		p=3;
+		exitCode=3;
 		
-		Editor.debug("exit = "+p);
+		Editor.debug("exit = "+exitCode);
 		this.dispose();
 	}
 
@@ -494,7 +494,7 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 				queueDialog.dispose();
 			}
 		});
-		Vector vpp=null;
+		Vector queueConfig=null;
 		final nsQueueTableModel queueModel =new nsQueueTableModel(queueTable,queueDialog,jNumQueuesField.getText());
 		queueTable.setModel(queueModel);
 		myqueueModel =queueModel;
@@ -511,8 +511,8 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 				queueModel.addRow(v);
 				}
 		} else if(getFirstQTime()) {
-			vpp=(Vector)myMap.get("QueueConfig");
-			myqueueModel.loadConfig(vpp);
+			queueConfig=(Vector)myMap.get("QueueConfig");
+			myqueueModel.loadConfig(queueConfig);
 			// Snapshot of the precedences at load, compared against the edited ones in the OK
 			// handler.
 			this.tmpVect = queueModel.getPrecendence();

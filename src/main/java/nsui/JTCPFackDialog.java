@@ -25,7 +25,7 @@ public class JTCPFackDialog extends JDialog implements JnsDialog
  * Exit value shared by all instances of this dialog; it stays 5 until setValue or a Cancel click
  * changes it.
  */
-static int p = 5;
+static int exitCode = 5;
 /**
  * Holds every setting as a string keyed by name; the fields are filled from it and written back to
  * it.
@@ -512,12 +512,12 @@ nsParameters params = new nsParameters();
     this.setLocationRelativeTo(Editor.frame);
   }
 
-  public void loadValues(Map h) {
+  public void loadValues(Map map) {
    
-    // Replaces the parameter map with the one under "params" in h, so h is expected to carry both
-    // a "params" map and a String "Name". A non-String name fails the cast below.
-    params.setMap((Map) h.get("params")); 
-    tNameNode.setText((String)h.get("Name"));
+    // Replaces the parameter map with the one under "params" in map, so map is expected to carry
+    // both a "params" map and a String "Name". A non-String name fails the cast below.
+    params.setMap((Map) map.get("params")); 
+    tNameNode.setText((String)map.get("Name"));
 
 // Each field shows the value held under its key, e.g. twindow shows "20" for window_ when only the
 // constructor default applies.
@@ -607,16 +607,16 @@ tdefttl.setText(params.get("defttl_"));
 
   /**
    * Copies every field back into params under the same keys loadValues reads, plus the name into
-   * h. A key renamed here must be renamed in loadValues too, or the value will not show up the
+   * map. A key renamed here must be renamed in loadValues too, or the value will not show up the
    * next time the dialog is loaded.
    */
-  public void unloadValues(Map h) {
+  public void unloadValues(Map map) {
     String nodeName = tNameNode.getText();
     // Every space becomes an underscore, so a name typed as "tcp a" is stored as "tcp_a". Other
     // characters pass through unchanged.
     nodeName = nodeName.replace(' ', '_');
-    // Only the name goes into h directly; all other values are written to params, not to h.
-    h.put("Name",nodeName);
+    // Only the name goes into map directly; all other values are written to params, not to map.
+    map.put("Name",nodeName);
 
     // Text is stored exactly as typed, with no parsing or range checks. Numeric and boolean
     // settings stay strings, and an empty field is stored as an empty string.
@@ -670,8 +670,8 @@ tdefttl.setText(params.get("defttl_"));
   void bOkNode_actionPerformed(ActionEvent e)
   {
     Editor.debug("In Action Ok");
-    // Ok does not touch p, so exitValue afterwards returns whatever setValue last stored. The
-    // dialog is only hidden, not disposed, and its text fields keep the values typed in.
+    // Ok does not touch exitCode, so exitValue afterwards returns whatever setValue last stored.
+    // The dialog is only hidden, not disposed, and its text fields keep the values typed in.
     setVisible(false);
   }
 
@@ -681,10 +681,10 @@ tdefttl.setText(params.get("defttl_"));
   void bCancelNode_actionPerformed(ActionEvent e)
   {
     Editor.debug("In Action Cancel");
-    // p is static, so this 3 is seen by every JTCPFackDialog, and exitValue on any instance
+    // exitCode is static, so this 3 is seen by every JTCPFackDialog, and exitValue on any instance
     // returns whatever the last Cancel or setValue stored.
-    p = 3;
-    Editor.debug("exit = " + p);
+    exitCode = 3;
+    Editor.debug("exit = " + exitCode);
     setVisible(false);
     dispose();
     
@@ -695,7 +695,7 @@ tdefttl.setText(params.get("defttl_"));
    */
   public void setValue(int value)
   {
-    p = value;
+    exitCode = value;
   }
 
   /**
@@ -704,7 +704,7 @@ tdefttl.setText(params.get("defttl_"));
    */
   public int exitValue()
   {
-    return p;
+    return exitCode;
   }
   void bScheduleNode_actionPerformed(ActionEvent e) {
     dispose();

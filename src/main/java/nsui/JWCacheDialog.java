@@ -1,6 +1,7 @@
 package nsui;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class JWCacheDialog extends JDialog  {
         jPanel1.setBounds(new Rectangle(8, 8, 254, 93));
         jPanel1.setLayout(null);
         lNameNode.setBounds(new Rectangle(9, 24, 70, 17));
-        lNameNode.setFont(new java.awt.Font("MS Sans Serif", 0, 11));
+        lNameNode.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         lNameNode.setHorizontalAlignment(SwingConstants.RIGHT);
         lNameNode.setText("Name");
         tNameNode.setBounds(new Rectangle(82, 19, 128, 22));
@@ -84,8 +85,7 @@ public class JWCacheDialog extends JDialog  {
 	 * A missing "Name" entry clears the field.
 	 */
 	public void loadValues(Map config){
-		String nodeName = new String();
-		nodeName = (String)config.get("Name");
+		String nodeName = (String)config.get("Name");
    		tNameNode.setText (nodeName);
 
    }
@@ -93,8 +93,7 @@ public class JWCacheDialog extends JDialog  {
 
 
    public void unloadValues(Map config){
-   	String nodeName = new String();
-	nodeName = tNameNode.getText();
+	String nodeName = tNameNode.getText();
     // Only spaces are replaced; other whitespace passes through.
     nodeName = nodeName.replace ( ' ' , '_' );
    	Editor.debug("unloading "+nodeName);

@@ -1,6 +1,7 @@
 package nsui;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Rectangle;
@@ -32,7 +33,7 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
   /**
    * Value reported by exitValue. It starts at 5, Cancel sets it to 3, and OK leaves it unchanged.
    */
-  int p = 5;
+  int exitCode = 5;
 
 
   JLabel jNumPagesLabel = new JLabel();
@@ -129,7 +130,7 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     // With a null layout, each component's position comes only from its setBounds rectangle.
     this.getContentPane().setLayout(null);
 
-    jNumberSessionsLabel.setAlignmentX((float) 0.0);
+    jNumberSessionsLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
     jNumberSessionsLabel.setText("Number of Sessions");
     jNumberSessionsLabel.setVerticalAlignment(SwingConstants.CENTER);
     jNumberSessionsLabel.setVerticalTextPosition(SwingConstants.CENTER);
@@ -206,23 +207,23 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     serverModel.setupClientColumn(Editor.graph);
 
     jAddServerButton.setBounds(new Rectangle(26, 377, 68, 26));
-    jAddServerButton.setFont(new Font("Dialog", 0, 8));
+    jAddServerButton.setFont(new Font("Dialog", Font.PLAIN, 8));
     jAddServerButton.setText("Add");
     jAddServerButton.addActionListener(new JWebTrafDialog_jAddServerButton_actionAdapter(this));
 
     jRemoveServerButton.setBounds(new Rectangle(101, 375, 67, 27));
-    jRemoveServerButton.setFont(new Font("Dialog", 0, 8));
+    jRemoveServerButton.setFont(new Font("Dialog", Font.PLAIN, 8));
     jRemoveServerButton.setText("Remove");
     jRemoveServerButton.addActionListener(new JWebTrafDialog_jRemoveServerButton_actionAdapter(this));
 
     jClientAddButton.setBounds(new Rectangle(203, 376, 71, 25));
-    jClientAddButton.setFont(new Font("Dialog", 0, 8));
+    jClientAddButton.setFont(new Font("Dialog", Font.PLAIN, 8));
     jClientAddButton.setFocusPainted(true);
     jClientAddButton.setText("Add");
     jClientAddButton.addActionListener(new JWebTrafDialog_jClientAddButton_actionAdapter(this));
 
     jClientRemoveButton.setBounds(new Rectangle(280, 375, 67, 25));
-    jClientRemoveButton.setFont(new Font("Dialog", 0, 8));
+    jClientRemoveButton.setFont(new Font("Dialog", Font.PLAIN, 8));
     jClientRemoveButton.setText("Remove");
     jClientRemoveButton.addActionListener(new JWebTrafDialog_jClientRemoveButton_actionAdapter(this));
 
@@ -296,17 +297,17 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     params.setMap((Map)map.get("params"));
     jPoolNameText.setText((String)map.get("Name"));
 
-    jNumSessionText.setText((String)params.get("NumSes"));
-    jNumPagesText.setText((String)params.get("NumPageSes"));
-    jInterArrPageComboBox.setSelectedItem((String)params.get("InterArrPage"));
-    jPageSizeComboBox.setSelectedItem((String)params.get("PageSize"));
-    jInterArrObjComboBox.setSelectedItem((String)params.get("InterArrObj"));
-    jObjectSizeComboBox.setSelectedItem((String)params.get("ObjSize"));
+    jNumSessionText.setText(params.get("NumSes"));
+    jNumPagesText.setText(params.get("NumPageSes"));
+    jInterArrPageComboBox.setSelectedItem(params.get("InterArrPage"));
+    jPageSizeComboBox.setSelectedItem(params.get("PageSize"));
+    jInterArrObjComboBox.setSelectedItem(params.get("InterArrObj"));
+    jObjectSizeComboBox.setSelectedItem(params.get("ObjSize"));
 
-    jObjSizeText.setText((String)params.get("ObjSizeAvg"));
-    jInterArrPageText.setText((String)params.get("InterArrPageAvg"));
-    jPageSizeText.setText((String)params.get("PageSizeAvg"));
-    jInterArrObjText.setText((String)params.get("InterArrObjAvg"));
+    jObjSizeText.setText(params.get("ObjSizeAvg"));
+    jInterArrPageText.setText(params.get("InterArrPageAvg"));
+    jPageSizeText.setText(params.get("PageSizeAvg"));
+    jInterArrObjText.setText(params.get("InterArrObjAvg"));
 
     // If a vector is absent, that table stays as built, so a new pool starts with empty lists.
     if(map.get("ServerVector")!=null)
@@ -350,13 +351,13 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
 
   public void setValue(int value)
   {
-    p = value;
+    exitCode = value;
   }
 
 
   public int exitValue()
   {
-    return(p);
+    return(exitCode);
   }
 
 
@@ -377,12 +378,11 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     // freshly added blank row, is skipped.
     for (int k=0; k<SRowCount; k++)
     {
-      Object tempObj = new Object();
-      tempObj = serverModel.getValueAt(k,0);
-      if (tempObj instanceof nsNode)
+      Object cell = serverModel.getValueAt(k,0);
+      if (cell instanceof nsNode)
       {
-        nsNode tempNode = (nsNode)tempObj;
-        target = (DefaultPort)tempNode.getFirstChild();
+        nsNode node = (nsNode)cell;
+        target = (DefaultPort)node.getFirstChild();
         // Each edge is inserted on its own, with its own connection set and attribute map.
         ConnectionSet cs = new ConnectionSet();
         nsAttachLink edge  = new nsAttachLink(1);
@@ -396,12 +396,11 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
     // Each client row gets a type 2 link, with the same skipping rule as the server rows.
     for (int k=0; k<CRowCount; k++)
     {
-      Object tempObj = new Object();
-      tempObj = clientModel.getValueAt(k,0);
-      if (tempObj instanceof nsNode)
+      Object cell = clientModel.getValueAt(k,0);
+      if (cell instanceof nsNode)
       {
-        nsNode tempNode = (nsNode)tempObj;
-        target = (DefaultPort)tempNode.getFirstChild();
+        nsNode node = (nsNode)cell;
+        target = (DefaultPort)node.getFirstChild();
         ConnectionSet cs = new ConnectionSet();
         nsAttachLink edge  = new nsAttachLink(2);
         cs.connect(edge, source, target);
@@ -421,8 +420,8 @@ public class JWebTrafDialog extends JDialog implements JnsDialog
   void jCancelButton_actionPerformed(ActionEvent e)
   {
   	Editor.debug("In Action Cancel");
-  	p= 3;
-  	Editor.debug("exit = "+p);
+  	exitCode= 3;
+  	Editor.debug("exit = "+exitCode);
   	this.setVisible(false);
   	this.dispose();
   }
