@@ -515,7 +515,7 @@ public class JQueueConfigDialog extends JDialog implements JnsDialog {
 			myqueueModel.loadConfig(queueConfig);
 			// Snapshot of the precedences at load, compared against the edited ones in the OK
 			// handler.
-			this.tmpVect = queueModel.getPrecendence();
+			this.tmpVect = queueModel.getPrecedence();
 			// Saved rows are padded or trimmed to the requested count. For example, with 4 saved
 			// rows and 6 requested, rows 4 and 5 are added; with 2 requested, RemoveRow runs
 			// twice.

@@ -43,7 +43,7 @@ public class nsQueueTableModel extends nsConfigTableModel
     }
 
     /** The number of precedences of each queue */
-    public Vector getPrecendence()
+    public Vector getPrecedence()
     {
         Vector precedences = new Vector();
         for (int i = 0; i < cells.size(); i++)
